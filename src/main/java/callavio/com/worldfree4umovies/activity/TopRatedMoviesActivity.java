@@ -83,7 +83,7 @@ public class TopRatedMoviesActivity extends AppCompatActivity {
             pbloader.setVisibility(View.VISIBLE);
             viewnoInternet.setVisibility(View.GONE);
             // Pages are 1-based. pageCount is the page to fetch next.
-            String url = "movie/top_rated?api_key=" + getString(R.string.s_apikey) + "&language=en-US&page=" + pageCount;
+            String url = listPath() + "?api_key=" + getString(R.string.s_apikey) + "&language=en-US&page=" + pageCount;
             ApiInterface apiInterface = MyRetrofit.getInstance().getRetrofitInstance().create(ApiInterface.class);
             Call<MovieListResponse> apiResponse = apiInterface.getPopularMovies(url);
             apiResponse.enqueue(new Callback<MovieListResponse>() {
@@ -114,6 +114,13 @@ public class TopRatedMoviesActivity extends AppCompatActivity {
             // Shows the no-internet view; tapping "try again" calls this method again.
             viewnoInternet.setVisibility(View.VISIBLE);
         }
+    }
+
+    /**
+     * The path of the listed movies; PopularMoviesActivity overrides it.
+     */
+    protected String listPath() {
+        return "movie/top_rated";
     }
 
     private void settingPagination() {

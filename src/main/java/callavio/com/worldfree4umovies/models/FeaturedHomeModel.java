@@ -1,0 +1,7 @@
+package callavio.com.worldfree4umovies.models;
+
+/**
+ * Item type of HomeFragment's featured list; it carries no data.
+ */
+public class FeaturedHomeModel {
+}

@@ -77,8 +77,8 @@ public class TvShowsFargment extends BaseFragment implements ActionCallBack {
      */
     private String popularUrl = "tv/popular?api_key=YOUR_API_KEY&language=en-US&page=";
     private String topratedUrl = "tv/top_rated?api_key=YOUR_API_KEY&language=en-US&page=";
-    private String ontvUrl = "tv/airing_today?api_key=YOUR_API_KEY&language=en-US&page=";
-    private String onairUrl = "tv/on_the_air?api_key=YOUR_API_KEY&language=en-US&page=";
+    private String ontvUrl = "tv/on_the_air?api_key=YOUR_API_KEY&language=en-US&page=";
+    private String onairUrl = "tv/airing_today?api_key=YOUR_API_KEY&language=en-US&page=";
     private AdView mAdView;
 
 

@@ -5,15 +5,10 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.AppCompatActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
-
-import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
 
@@ -29,7 +24,7 @@ import callavio.com.worldfree4umovies.models.castcrew.Crew;
  * "cast" and "crew" lists, on a Cast and a Crew page. The pages read the lists through the getters.
  */
 @SuppressWarnings("unchecked")
-public class CastCrewActivity extends AppCompatActivity {
+public class CastCrewActivity extends BaseActivity {
     @BindView(R.id.tablayout)
     TabLayout tablayout;
     @BindView(R.id.viewpager)
@@ -38,7 +33,6 @@ public class CastCrewActivity extends AppCompatActivity {
      * True for a TV show: the lists then hold the tvshows_castcrew types.
      */
     public boolean isTV;
-    private InterstitialAd mInterstitialAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,7 +41,10 @@ public class CastCrewActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cast_crew);
         ButterKnife.bind(this);
-        showinterad();
+        // Every third opening (counter 0, 3, 6 before the increment) requests an interstitial.
+        if (AppConstants.CASTCREW_DETAIL++ % 3 == 0) {
+            requestInterstitial();
+        }
         viewpager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
@@ -81,27 +78,6 @@ public class CastCrewActivity extends AppCompatActivity {
 
     public ArrayList<callavio.com.worldfree4umovies.models.tvshows_castcrew.Crew> getTvCrew() {
         return isTV ? (ArrayList<callavio.com.worldfree4umovies.models.tvshows_castcrew.Crew>) getIntent().getSerializableExtra(AppConstants.CREW) : null;
-    }
-
-    /**
-     * Every third opening (counter 0, 3, 6 before the increment) requests an interstitial, shown
-     * as soon as it loads.
-     */
-    private void showinterad() {
-        if (AppConstants.CASTCREW_DETAIL % 3 == 0) {
-            AppConstants.CASTCREW_DETAIL++;
-            mInterstitialAd = new InterstitialAd(this);
-            mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-            mInterstitialAd.setAdListener(new AdListener() {
-                @Override
-                public void onAdLoaded() {
-                    mInterstitialAd.show();
-                }
-            });
-            mInterstitialAd.loadAd(new AdRequest.Builder().build());
-        } else {
-            AppConstants.CASTCREW_DETAIL++;
-        }
     }
 
     @OnClick(R.id.iv_back)

@@ -5,7 +5,6 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -15,9 +14,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.InterstitialAd;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -37,7 +33,7 @@ import callavio.com.worldfree4umovies.models.perons_details.PersonDetails;
  * One person, from the extras "id", "name" and "image" (profile path): the name, the picture, the
  * details from person/{id}, and Movies, TV shows and Images pages, which read the public id.
  */
-public class PersonDetailActivity extends AppCompatActivity {
+public class PersonDetailActivity extends BaseActivity {
     @BindView(R.id.tv_name)
     TextView tvName;
     @BindView(R.id.iv_person)
@@ -58,7 +54,6 @@ public class PersonDetailActivity extends AppCompatActivity {
      * The person's id, as the String the callers pass.
      */
     public String id;
-    private InterstitialAd mInterstitialAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -71,7 +66,10 @@ public class PersonDetailActivity extends AppCompatActivity {
         // A missing picture (path "null") fails to load and leaves the placeholder.
         Glide.with(this).load(AppConstants.imageUrl + getIntent().getStringExtra(AppConstants.IMAGE))
                 .placeholder(R.drawable.placeholder_media).into(ivPerson);
-        showinterad();
+        // Every third opening (counter 0, 3, 6 before the increment) requests an interstitial.
+        if (AppConstants.PERSON_DETAIL++ % 3 == 0) {
+            requestInterstitial();
+        }
         callApis();
     }
 
@@ -130,27 +128,6 @@ public class PersonDetailActivity extends AppCompatActivity {
             }
         });
         tablayout.setupWithViewPager(viewpager);
-    }
-
-    /**
-     * Every third opening (counter 0, 3, 6 before the increment) requests an interstitial, shown
-     * as soon as it loads.
-     */
-    private void showinterad() {
-        if (AppConstants.PERSON_DETAIL % 3 == 0) {
-            AppConstants.PERSON_DETAIL++;
-            mInterstitialAd = new InterstitialAd(this);
-            mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-            mInterstitialAd.setAdListener(new AdListener() {
-                @Override
-                public void onAdLoaded() {
-                    mInterstitialAd.show();
-                }
-            });
-            mInterstitialAd.loadAd(new AdRequest.Builder().build());
-        } else {
-            AppConstants.PERSON_DETAIL++;
-        }
     }
 
     @OnClick({R.id.iv_back, R.id.tv_try_again})

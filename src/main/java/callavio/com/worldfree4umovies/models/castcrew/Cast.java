@@ -5,7 +5,8 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * One cast member of a movie. Lists of these travel in intents, hence Serializable.
+ * One cast member of a movie (or, as the subclass, of a TV show). Lists of these travel in
+ * intents, hence Serializable.
  */
 public class Cast implements Serializable {
     @SerializedName("id")

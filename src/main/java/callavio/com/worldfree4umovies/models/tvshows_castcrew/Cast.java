@@ -1,35 +1,7 @@
 package callavio.com.worldfree4umovies.models.tvshows_castcrew;
 
-import com.google.gson.annotations.SerializedName;
-
-import java.io.Serializable;
-
 /**
- * One cast member of a TV show. Lists of these travel in intents, hence Serializable.
+ * One cast member of a TV show: the same fields as a movie's.
  */
-public class Cast implements Serializable {
-    @SerializedName("id")
-    private Integer id;
-    @SerializedName("name")
-    private String name;
-    @SerializedName("character")
-    private String character;
-    @SerializedName("profile_path")
-    private String profilePath;
-
-    public Integer getId() {
-        return id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getCharacter() {
-        return character;
-    }
-
-    public String getProfilePath() {
-        return profilePath;
-    }
+public class Cast extends callavio.com.worldfree4umovies.models.castcrew.Cast {
 }

@@ -21,6 +21,7 @@ import com.bumptech.glide.request.target.Target;
 import java.util.ArrayList;
 
 import callavio.com.worldfree4umovies.R;
+import callavio.com.worldfree4umovies.activity.CastCrewActivity;
 import callavio.com.worldfree4umovies.activity.PersonDetailActivity;
 import callavio.com.worldfree4umovies.animations.MyanimationsUtils;
 import callavio.com.worldfree4umovies.models.castcrew.Cast;
@@ -162,16 +163,17 @@ public class CastCrewAdapter extends RecyclerView.Adapter<CastCrewAdapter.Moviel
     }
 
     /**
-     * Cast is checked before crew here, and the count is capped at five. For example, 12 cast
-     * members give 5 rows and 3 give 3. When both lists are null or empty the count is 0.
+     * Cast is checked before crew here, and the count is capped at five except on the full cast and
+     * crew screen. For example, 12 cast members give 5 rows (12 on CastCrewActivity) and 3 give 3.
+     * When both lists are null or empty the count is 0.
      */
     @Override
     public int getItemCount() {
         int size;
         if (movieCast != null && movieCast.size() > 0) {
-            size = movieCast.size() > 5 ? 5 : movieCast.size();
+            size = movieCast.size() > 5 && !(context instanceof CastCrewActivity) ? 5 : movieCast.size();
         } else if (movieCrew != null && movieCrew.size() > 0) {
-            size = movieCrew.size() > 5 ? 5 : movieCrew.size();
+            size = movieCrew.size() > 5 && !(context instanceof CastCrewActivity) ? 5 : movieCrew.size();
         } else {
             size = 0;
         }

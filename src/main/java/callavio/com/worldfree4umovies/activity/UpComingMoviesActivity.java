@@ -184,6 +184,8 @@ public class UpComingMoviesActivity extends AppCompatActivity {
         // Only the presence of the extra is checked, not its value.
         if (getIntent().hasExtra("now_playing")) {
             isNowPlayingMovies = true;
+            // Now playing is one page; scrolling must not append the upcoming pages to it.
+            stopPaging = true;
 
             tvtittle.setText("Now Playing Movies");
         } else {

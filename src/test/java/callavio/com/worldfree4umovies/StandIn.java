@@ -7,8 +7,13 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
@@ -79,5 +84,35 @@ public final class StandIn {
 
     public static boolean shown(View view) {
         return view.getVisibility() == View.VISIBLE;
+    }
+
+    /** The texts of a text view in the rows a list shows, in adapter order. */
+    public static List<String> rowTexts(RecyclerView list, int textId) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            if (row != null) {
+                texts.add(((TextView) row.itemView.findViewById(textId)).getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    /** The bound row at a position of a list, scrolled into view. */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        settle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    public static String rowText(RecyclerView list, int position, int textViewId) {
+        return ((TextView) row(list, position).findViewById(textViewId)).getText().toString();
+    }
+
+    /** The list (rv_discover) of page i of an activity's ViewPager (R.id.viewpager). */
+    public static RecyclerView pageList(FragmentActivity activity, int i) {
+        return activity.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + i)
+                .getView().findViewById(R.id.rv_discover);
     }
 }

@@ -95,11 +95,13 @@ public class MovieDetailsActivityTest {
         StandIn.use();
         MovieDetailsActivity wholeHours = open("1019", "/m19_backdrop.jpg"); // runtime 120
         MovieDetailsActivity unreleased = open("1002", "/m02_backdrop.jpg"); // vote 0.0, revenue 0
-        StandIn.waitFor(() -> !text(wholeHours, R.id.tv_time).isEmpty() && !text(unreleased, R.id.tv_time).isEmpty());
+        MovieDetailsActivity short45 = open("1030", "/m30_backdrop.jpg"); // runtime 45
+        StandIn.waitFor(() -> !text(wholeHours, R.id.tv_time).isEmpty() && !text(unreleased, R.id.tv_time).isEmpty()
+                && !text(short45, R.id.tv_time).isEmpty());
         assertEquals("2 hr", text(wholeHours, R.id.tv_time));
+        assertEquals(" 45 min", text(short45, R.id.tv_time));
         assertEquals("0.0/10", text(unreleased, R.id.tv_vote));
         assertEquals("35000000", text(unreleased, R.id.tv_budget));
         assertEquals("", text(unreleased, R.id.tv_revenue));
-        // No movie in the data runs under an hour, so the " 45 min" branch is not reached here.
     }
 }

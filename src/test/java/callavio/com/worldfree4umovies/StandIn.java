@@ -3,7 +3,9 @@ package callavio.com.worldfree4umovies;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -51,11 +53,7 @@ public final class StandIn {
                 return;
             }
             assertTrue("timed out", System.currentTimeMillis() < deadline);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            pause();
         }
     }
 
@@ -63,12 +61,30 @@ public final class StandIn {
     public static void settle() {
         for (int i = 0; i < 15; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            pause();
         }
+    }
+
+    private static void pause() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A movie or TV show details screen's intent, with the extras the list rows put. */
+    public static Intent details(Class<? extends Activity> screen, String id, String name, String backdrop) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen)
+                .putExtra("movie", id).putExtra(AppConstants.MOVIE_NAME, name).putExtra("url", backdrop);
+    }
+
+    public static String text(Activity activity, int textViewId) {
+        return ((TextView) activity.findViewById(textViewId)).getText().toString();
+    }
+
+    public static int rows(Activity activity, int listId) {
+        return ((RecyclerView) activity.findViewById(listId)).getAdapter().getItemCount();
     }
 
     public static void online(boolean connected) {

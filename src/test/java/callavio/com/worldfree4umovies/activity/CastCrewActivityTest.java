@@ -12,11 +12,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import callavio.com.worldfree4umovies.R;
 import callavio.com.worldfree4umovies.StandIn;
-import callavio.com.worldfree4umovies.app_utils.AppConstants;
 
 @RunWith(RobolectricTestRunner.class)
 public class CastCrewActivityTest {
@@ -24,9 +22,7 @@ public class CastCrewActivityTest {
     /** Opens the details screen as a list row does, waits for its credits and taps a "more" link. */
     private static CastCrewActivity openFrom(Class<? extends Activity> details, String id, String name, String backdrop, int more) {
         StandIn.use();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), details)
-                .putExtra("movie", id).putExtra(AppConstants.MOVIE_NAME, name).putExtra("url", backdrop);
-        Activity activity = Robolectric.buildActivity(details, intent).setup().get();
+        Activity activity = Robolectric.buildActivity(details, StandIn.details(details, id, name, backdrop)).setup().get();
         RecyclerView cast = activity.findViewById(R.id.rv_cast);
         StandIn.waitFor(() -> cast.getAdapter().getItemCount() == 5);
         activity.findViewById(more).performClick();

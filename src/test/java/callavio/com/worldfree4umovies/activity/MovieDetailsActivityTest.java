@@ -8,13 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import callavio.com.worldfree4umovies.R;
 import callavio.com.worldfree4umovies.StandIn;
@@ -25,17 +23,16 @@ public class MovieDetailsActivityTest {
 
     // As AllMoviesAdapter and MovieListingAdapter start it.
     private static MovieDetailsActivity open(String id, String backdrop) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MovieDetailsActivity.class)
-                .putExtra("movie", id).putExtra(AppConstants.MOVIE_NAME, "Title").putExtra("url", backdrop);
-        return Robolectric.buildActivity(MovieDetailsActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(MovieDetailsActivity.class,
+                StandIn.details(MovieDetailsActivity.class, id, "Title", backdrop)).setup().get();
     }
 
     private static String text(MovieDetailsActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return StandIn.text(a, id);
     }
 
     private static int rows(MovieDetailsActivity a, int id) {
-        return ((RecyclerView) a.findViewById(id)).getAdapter().getItemCount();
+        return StandIn.rows(a, id);
     }
 
     private static boolean shown(MovieDetailsActivity a, int id) {

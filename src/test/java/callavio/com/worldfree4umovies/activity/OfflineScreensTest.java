@@ -17,7 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import callavio.com.worldfree4umovies.R;
 import callavio.com.worldfree4umovies.StandIn;
-import callavio.com.worldfree4umovies.app_utils.AppConstants;
 import moviedb.standin.MovieDbStandIn;
 
 /** List and detail screens opened without a connection, then "try again" once it is back. */
@@ -49,11 +48,8 @@ public class OfflineScreensTest {
 
     @Test
     public void movieDetailsLoadOnTryAgain() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MovieDetailsActivity.class)
-                .putExtra("movie", "1001")
-                .putExtra(AppConstants.MOVIE_NAME, "The Silent Lighthouse")
-                .putExtra("url", "/m01_backdrop.jpg");
-        MovieDetailsActivity activity = openOfflineThenRetry(MovieDetailsActivity.class, intent);
+        MovieDetailsActivity activity = openOfflineThenRetry(MovieDetailsActivity.class,
+                StandIn.details(MovieDetailsActivity.class, "1001", "The Silent Lighthouse", "/m01_backdrop.jpg"));
         TextView overview = activity.findViewById(R.id.tv_desc);
         StandIn.waitFor(() -> overview.getText().toString().equals("A cartographer must save the festival."));
         assertFalse(StandIn.shown(activity.findViewById(R.id.view_internet)));

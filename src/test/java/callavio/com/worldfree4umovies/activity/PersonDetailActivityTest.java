@@ -10,7 +10,6 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +31,7 @@ public class PersonDetailActivityTest {
     }
 
     private static String text(PersonDetailActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return StandIn.text(activity, id);
     }
 
     @Test

@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import callavio.com.worldfree4umovies.R;
 import callavio.com.worldfree4umovies.StandIn;
@@ -24,13 +23,12 @@ public class TvShowsDetailsActivityTest {
 
     // As TvShowsAdapter starts it.
     private static TvShowsDetailsActivity open(String id, String backdrop) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TvShowsDetailsActivity.class)
-                .putExtra("movie", id).putExtra(AppConstants.MOVIE_NAME, "Name").putExtra("url", backdrop);
-        return Robolectric.buildActivity(TvShowsDetailsActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(TvShowsDetailsActivity.class,
+                StandIn.details(TvShowsDetailsActivity.class, id, "Name", backdrop)).setup().get();
     }
 
     private static int rows(TvShowsDetailsActivity a, int id) {
-        return ((RecyclerView) a.findViewById(id)).getAdapter().getItemCount();
+        return StandIn.rows(a, id);
     }
 
     private static boolean shown(TvShowsDetailsActivity a, int id) {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
@@ -13,11 +12,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import callavio.com.worldfree4umovies.R;
 import callavio.com.worldfree4umovies.StandIn;
-import callavio.com.worldfree4umovies.app_utils.AppConstants;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
@@ -32,10 +29,8 @@ public class WebViewActivityTest {
     @Test
     public void trailerTapLoadsTheYoutubeVideo() {
         StandIn.use();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MovieDetailsActivity.class)
-                .putExtra("movie", "1001").putExtra(AppConstants.MOVIE_NAME, "The Silent Lighthouse")
-                .putExtra("url", "/m01_backdrop.jpg");
-        Activity details = Robolectric.buildActivity(MovieDetailsActivity.class, intent).setup().get();
+        Activity details = Robolectric.buildActivity(MovieDetailsActivity.class, StandIn.details(
+                MovieDetailsActivity.class, "1001", "The Silent Lighthouse", "/m01_backdrop.jpg")).setup().get();
         RecyclerView trailers = details.findViewById(R.id.rv_trailer);
         StandIn.waitFor(() -> trailers.getAdapter().getItemCount() == 3);
         assertEquals("https://www.youtube.com/watch?v=m01v2", tapAndLoad(details, trailers, 1));

@@ -436,7 +436,7 @@ public class MovieDetailsActivity extends BaseActivity implements ActionCallBack
 
     /**
      * movieid stays "" unless the intent carries a non-null "movie" extra. The title and the first
-     * header image are set only when their extras are present.
+     * header image are set only when their extras are present; the header pager's adapter always.
      */
     private void getmovieId() {
         if (getIntent().hasExtra("movie") && getIntent().getStringExtra("movie") != null) {
@@ -449,11 +449,10 @@ public class MovieDetailsActivity extends BaseActivity implements ActionCallBack
                 Poster backdrop=new Poster();
                 backdrop.setFilePath(getIntent().getStringExtra("url"));
                 featuredHomelist.add(backdrop);
-                // The pager adapter is created only in this branch, when a "url" extra is present.
-                settingfeaturedAdapter();
 
             }
         }
+        settingfeaturedAdapter();
 
     }
 

@@ -463,8 +463,8 @@ public class TvShowsDetailsActivity extends BaseActivity implements ActionCallBa
     }
 
     /**
-     * When the "movie" extra is missing or null, movieid stays as its initial "" and nothing else
-     * is set.
+     * When the "movie" extra is missing or null, movieid stays as its initial "" and only the
+     * slider adapter is set.
      */
     private void getmovieId() {
         if (getIntent().hasExtra("movie") && getIntent().getStringExtra("movie") != null) {
@@ -473,15 +473,14 @@ public class TvShowsDetailsActivity extends BaseActivity implements ActionCallBa
             if (name != null) {
                 collapsingToolbar.setTitle(name);
             }
-            // The "url" extra becomes the first slider page. The slider adapter is created only
-            // here.
+            // The "url" extra becomes the first slider page.
             if (getIntent().getStringExtra("url")!=null) {
                 Poster backdrop = new Poster();
                 backdrop.setFilePath(getIntent().getStringExtra("url"));
                 featuredHomelist.add(backdrop);
-                settingfeaturedAdapter();
             }
         }
+        settingfeaturedAdapter();
     }
 
     /**

@@ -107,11 +107,13 @@ public class AllMoviesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
         prePosition= position;
 
-        // Only a positive vote count is written. A count of 0 leaves the row's earlier like text
-        // in place.
+        // Only a positive vote count is written. A count of 0 clears the like text of a recycled
+        // row.
         if (movieList.get(position).getVoteCount()> 0) {
 
             ((AllMoviesHolder)holder).tvLikeCoint.setText(AppUtils.getCount( movieList.get(position).getVoteCount()));
+        } else {
+            ((AllMoviesHolder)holder).tvLikeCoint.setText("");
         }
 
     }

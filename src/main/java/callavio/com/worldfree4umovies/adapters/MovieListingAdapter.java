@@ -110,6 +110,8 @@ public class MovieListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if(movieList.get(position).getVoteCount()>0){
             movielistholder.tvLikeCoint.setVisibility(View.VISIBLE);
             movielistholder.tvLikeCoint.setText(AppUtils.getCount(movieList.get(position).getVoteCount()));
+        } else {
+            movielistholder.tvLikeCoint.setVisibility(View.GONE);
         }
 
     }

@@ -115,10 +115,12 @@ public class TvShowsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // Recorded after animating, so the next bind compares against this row.
         prePosition = position;
 
-        // A vote count of zero or less leaves the count text unchanged. Positive counts are
-        // formatted by AppUtils.getCount.
+        // A vote count of zero or less clears the count text. Positive counts are formatted by
+        // AppUtils.getCount.
         if (movieList.get(position).getVoteCount() > 0) {
             ((Movielistholder) holder).tvLikeCoint.setText(AppUtils.getCount(movieList.get(position).getVoteCount()));
+        } else {
+            ((Movielistholder) holder).tvLikeCoint.setText("");
         }
 
     }

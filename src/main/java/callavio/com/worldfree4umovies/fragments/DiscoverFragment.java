@@ -405,7 +405,7 @@ public class DiscoverFragment extends BaseFragment {
         yearadapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spYear.setAdapter(yearadapter);
         // Preselects the last entry, the current year. The genre spinner stays on its first item.
-        spYear.setSelection(years.size() - 1, true);
+        spYear.setSelection(years.size() - 1);
 
 
         ArrayAdapter generesadapter = new ArrayAdapter(mActivity, android.R.layout.simple_spinner_item, generes);

@@ -131,8 +131,9 @@ public class DiscoverMovies extends BaseFragment {
                 if (mActivity != null && AppUtils.isConnected(mActivity)) {
                     // isRefreshing hides the full-screen progress bar and makes the response
                     // replace the list. A refresh reloads the unfiltered default list, not the
-                    // current search.
+                    // current search, and ends that search's paging.
                     isRefreshing = true;
+                    stopPaging = true;
                     loadDefaultDiscoveMovies();
                 } else swipeLayout.setRefreshing(false);
             }

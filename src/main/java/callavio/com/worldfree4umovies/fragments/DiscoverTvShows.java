@@ -104,6 +104,7 @@ public class DiscoverTvShows extends BaseFragment {
             public void onRefresh() {
                 if (mActivity != null && AppUtils.isConnected(mActivity)) {
                     isRefreshing = true;
+                    stopPaging = true;
                     loadDefaultDiscoveMovies();
                 } else {
                     swipeLayout.setRefreshing(false);
@@ -234,6 +235,7 @@ public class DiscoverTvShows extends BaseFragment {
             popularList.clear();
         }
         pageCount = 1;
+        stopPaging = false;
         switch (typeYear) {
             case 1:
                 preYear = year;

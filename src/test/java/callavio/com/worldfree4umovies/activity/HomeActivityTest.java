@@ -64,22 +64,39 @@ public class HomeActivityTest {
         throw new AssertionError(type);
     }
 
-    /** Picks a spinner entry by its text, as the user's choice in the drop-down does. */
+    /**
+     * Picks a spinner entry by its text, as the user's choice in the drop-down does: the listener
+     * hears of it once, at layout (Robolectric's one-argument setSelection would call it again).
+     */
     private static void choose(HomeActivity activity, int spinner, String text) {
         Spinner view = activity.findViewById(spinner);
         for (int i = 0; i < view.getCount(); i++) {
             if (text.equals(view.getItemAtPosition(i))) {
-                view.setSelection(i);
+                view.setSelection(i, false);
             }
         }
         StandIn.settle();
     }
 
-    /** What the finished pull gesture does: calls the SwipeRefreshLayout's refresh listener. */
-    private static void pull(View page) throws Exception {
+    /**
+     * What the finished pull gesture does: calls the SwipeRefreshLayout's refresh listener. Then
+     * waits for the page's list to start with the given title.
+     */
+    private static void pull(View page, String first) throws Exception {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(page.findViewById(R.id.srl_discover))).onRefresh();
+        RecyclerView list = page.findViewById(R.id.rv_discover);
+        StandIn.waitFor(() -> StandIn.rowTexts(list, R.id.tv_movie_name).indexOf(first) == 0);
+    }
+
+    /** Scrolls the page's list to its last row; returns the number of requests that sent. */
+    private static int scrollToEnd(MovieDbStandIn server, View page) {
+        RecyclerView list = page.findViewById(R.id.rv_discover);
+        int sent = server.requestCount();
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        StandIn.settle();
+        return server.requestCount() - sent;
     }
 
     private static View screen(HomeActivity activity) {
@@ -127,40 +144,51 @@ public class HomeActivityTest {
 
     @Test
     public void discoverMoviesFiltersByYearAndGenreAndRefreshes() throws Exception {
-        StandIn.use();
+        MovieDbStandIn server = StandIn.use();
         HomeActivity activity = start();
         open(activity, 2);
         assertEquals("Discover", title(activity));
         View movies = page(activity, DiscoverMovies.class);
         assertEquals("The Silent Lighthouse, The Copper Meridian", rows(movies, R.id.rv_discover, 20));
-        // The year keeps the first genre, 28 (Action); the genre keeps the chosen year.
+        // The first year picked keeps the first genre, 28 (Action): page 1 of 21.
         choose(activity, R.id.sp_year, "2024");
-        assertEquals("The Copper Meridian, The Glass Foundry", rows(movies, R.id.rv_discover, 4));
+        assertEquals("The Copper Meridian, The Glass Foundry", rows(movies, R.id.rv_discover, 20));
+        // The refreshed unfiltered list does not page on with the search.
+        pull(movies, "The Silent Lighthouse");
+        assertEquals(0, scrollToEnd(server, movies));
+        // The genre keeps the chosen year.
         choose(activity, R.id.sp_genres, "Drama");
         assertEquals("The Glass Foundry", rows(movies, R.id.rv_discover, 1));
-        pull(movies);
-        assertEquals("The Silent Lighthouse, The Copper Meridian", rows(movies, R.id.rv_discover, 20));
     }
 
     @Test
-    public void discoverTvShowsMatchesGenresByTvNames() throws Exception {
+    public void discoverTvShowsMatchesGenresByTvNamesAndPagesEachSearch() throws Exception {
         MovieDbStandIn server = StandIn.use();
         HomeActivity activity = start();
         open(activity, 2);
         ((TabLayout) activity.findViewById(R.id.tablayout)).getTabAt(1).select();
         View shows = page(activity, DiscoverTvShows.class);
+        RecyclerView list = shows.findViewById(R.id.rv_discover);
         assertEquals("Kestrel Files, Harbor Station", rows(shows, R.id.rv_discover, 20));
         // TV genres have no 28, so a year alone finds nothing.
         choose(activity, R.id.sp_year, "2022");
-        StandIn.waitFor(() -> ((RecyclerView) shows.findViewById(R.id.rv_discover)).getAdapter().getItemCount() == 0);
-        choose(activity, R.id.sp_genres, "Drama");
-        assertEquals("Northwatch Kitchen, Willowmere Academy", rows(shows, R.id.rv_discover, 2));
+        StandIn.waitFor(() -> list.getAdapter().getItemCount() == 0);
         // Thriller is a movie genre only: nothing is sent.
         int sent = server.requestCount();
         choose(activity, R.id.sp_genres, "Thriller");
         assertEquals(sent, server.requestCount());
-        pull(shows);
-        assertEquals("Kestrel Files, Harbor Station", rows(shows, R.id.rv_discover, 20));
+        choose(activity, R.id.sp_genres, "Mystery");
+        assertEquals("Wildmoor Academy, Ravenhill Inquiry", rows(shows, R.id.rv_discover, 20));
+        // The refreshed unfiltered list does not page on with the search.
+        pull(shows, "Kestrel Files");
+        assertEquals(0, scrollToEnd(server, shows));
+        choose(activity, R.id.sp_genres, "Drama");
+        assertEquals("Northwatch Kitchen, Willowmere Academy", rows(shows, R.id.rv_discover, 2));
+        // After one-page searches, a search of 21 shows pages to its end.
+        choose(activity, R.id.sp_genres, "Mystery");
+        assertEquals("Wildmoor Academy, Ravenhill Inquiry", rows(shows, R.id.rv_discover, 20));
+        list.scrollToPosition(19);
+        StandIn.waitFor(() -> list.getAdapter().getItemCount() == 21);
     }
 
     @Test

@@ -88,6 +88,18 @@ public class MovieDetailsActivityTest {
     }
 
     @Test
+    public void noBackdropShowsPostersAndMissingNumbersReadAsZero() {
+        StandIn.use();
+        // A row puts the title's backdrop_path, null here, as "url".
+        MovieDetailsActivity noBackdrop = open("1046", null);
+        MovieDetailsActivity noRuntime = open("1047", "/m47_backdrop.jpg"); // no runtime, budget, revenue
+        ViewPager header = noBackdrop.findViewById(R.id.toolbarImage);
+        StandIn.waitFor(() -> header.getAdapter().getCount() == 2 && !text(noRuntime, R.id.tv_desc).isEmpty());
+        assertEquals("", text(noRuntime, R.id.tv_time));
+        assertEquals("", text(noRuntime, R.id.tv_budget));
+    }
+
+    @Test
     public void runtimeVoteAndRevenueTextRules() {
         StandIn.use();
         MovieDetailsActivity wholeHours = open("1019", "/m19_backdrop.jpg"); // runtime 120

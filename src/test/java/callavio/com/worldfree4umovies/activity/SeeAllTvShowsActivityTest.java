@@ -34,9 +34,11 @@ public class SeeAllTvShowsActivityTest {
                 StandIn.rowTexts(list, R.id.tv_movie_name).subList(0, 3));
 
         list.scrollToPosition(19);
-        StandIn.waitFor(() -> list.getAdapter().getItemCount() == 25);
+        StandIn.waitFor(() -> list.getAdapter().getItemCount() == 40);
+        list.scrollToPosition(39);
+        StandIn.waitFor(() -> list.getAdapter().getItemCount() == 45);
         int requests = server.requestCount();
-        list.scrollToPosition(24);
+        list.scrollToPosition(44);
         StandIn.settle();
         assertEquals(requests, server.requestCount());
     }

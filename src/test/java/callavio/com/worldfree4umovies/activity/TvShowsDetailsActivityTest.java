@@ -63,7 +63,10 @@ public class TvShowsDetailsActivityTest {
         StandIn.use();
         TvShowsDetailsActivity noVideos = open("2007", "/t07_backdrop.jpg");
         TvShowsDetailsActivity unknown = open("9999", null);
-        StandIn.waitFor(() -> shown(noVideos, R.id.rl_trailerno_rsult_found) && rows(noVideos, R.id.rv_cast) > 0
+        TvShowsDetailsActivity noBackdrop = open("2026", null); // its poster alone fills the header
+        ViewPager header = noBackdrop.findViewById(R.id.toolbarImage);
+        StandIn.waitFor(() -> header.getAdapter().getCount() == 1
+                && shown(noVideos, R.id.rl_trailerno_rsult_found) && rows(noVideos, R.id.rv_cast) > 0
                 && shown(unknown, R.id.rl_trailerno_rsult_found) && shown(unknown, R.id.rl_castno_rsult_found)
                 && shown(unknown, R.id.rl_crewno_rsult_found) && shown(unknown, R.id.rl_relatedno_rsult_found));
         assertFalse(shown(noVideos, R.id.rv_trailer) || shown(noVideos, R.id.rl_castno_rsult_found));

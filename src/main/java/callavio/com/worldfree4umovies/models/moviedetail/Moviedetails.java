@@ -5,29 +5,30 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * Details of one movie ({@code movie/{id}}). Runtime is in minutes.
+ * Details of one movie ({@code movie/{id}}). Runtime is in minutes; a missing or null number
+ * reads as 0.
  */
 public class Moviedetails {
     @SerializedName("overview")
     private String overview;
     @SerializedName("vote_average")
-    private Double voteAverage;
+    private double voteAverage;
     @SerializedName("release_date")
     private String releaseDate;
     @SerializedName("budget")
-    private Long budget;
+    private long budget;
     @SerializedName("revenue")
-    private Long revenue;
+    private long revenue;
     @SerializedName("genres")
     private List<Genre> genres;
     @SerializedName("runtime")
-    private Integer runtime;
+    private int runtime;
 
     public String getOverview() {
         return overview;
     }
 
-    public Double getVoteAverage() {
+    public double getVoteAverage() {
         return voteAverage;
     }
 
@@ -35,11 +36,11 @@ public class Moviedetails {
         return releaseDate;
     }
 
-    public Long getBudget() {
+    public long getBudget() {
         return budget;
     }
 
-    public Long getRevenue() {
+    public long getRevenue() {
         return revenue;
     }
 
@@ -47,7 +48,7 @@ public class Moviedetails {
         return genres;
     }
 
-    public Integer getRuntime() {
+    public int getRuntime() {
         return runtime;
     }
 }

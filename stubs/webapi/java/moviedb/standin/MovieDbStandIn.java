@@ -161,7 +161,8 @@ public class MovieDbStandIn {
         } else if ((p.length == 2 || p.length == 3) && a.equals("person")) {
             return person(p);
         } else if (p.length == 2 && a.equals("discover") && (movie || b.equals("tv"))) {
-            return discover(movie ? movies : shows, movie ? "release_date" : "first_air_date", q);
+            return discover(movie ? movies : shows, movie ? "release_date" : "first_air_date",
+                    q.getOrDefault(movie ? "primary_release_year" : "first_air_date_year", ""), q);
         } else if (p.length == 3 && a.equals("genre") && (movie || b.equals("tv")) && p[2].equals("list")) {
             JsonObject o = new JsonObject();
             o.add("genres", data.get(movie ? "movie_genres" : "tv_genres"));
@@ -274,10 +275,10 @@ public class MovieDbStandIn {
         }
     }
 
-    // primary_release_year (year of the release or first air date) and with_genres (all of the
-    // comma-separated ids); an empty value means no filter.
-    private JsonObject discover(Map<Integer, JsonObject> map, String dateKey, Map<String, String> q) {
-        String year = q.getOrDefault("primary_release_year", "").trim();
+    // The year of the release (primary_release_year) or first air date (first_air_date_year),
+    // and with_genres (all of the comma-separated ids); an empty value means no filter.
+    private JsonObject discover(Map<Integer, JsonObject> map, String dateKey, String yearValue, Map<String, String> q) {
+        String year = yearValue.trim();
         String genres = q.getOrDefault("with_genres", "").trim();
         Predicate<JsonObject> keep = o -> {
             if (!year.isEmpty() && !str(o, dateKey).startsWith(year + "-")) return false;

@@ -14,6 +14,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -21,12 +24,13 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import callavio.com.worldfree4umovies.api_interface.MyRetrofit;
 import callavio.com.worldfree4umovies.app_utils.AppConstants;
 import moviedb.standin.MovieDbStandIn;
 
 /**
- * Test helpers: the web API stand-in (one per JVM sandbox, since Retrofit keeps its first base
- * URL), waiting for answers, and the connection switch.
+ * Test helpers: the web API stand-in (one per JVM sandbox), waiting for answers, and the
+ * connection switch.
  */
 public final class StandIn {
     private static MovieDbStandIn server;
@@ -39,9 +43,30 @@ public final class StandIn {
         if (server == null) {
             server = MovieDbStandIn.start();
         }
-        AppConstants.BASE_URL = server.baseUrl();
+        point(server.baseUrl());
         online(true);
         return server;
+    }
+
+    /** Points the app at a loopback port where nothing answers, until use() is called again. */
+    public static void unreachable() throws Exception {
+        int port;
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            port = socket.getLocalPort();
+        }
+        point("http://127.0.0.1:" + port + "/3/");
+    }
+
+    // MyRetrofit builds its Retrofit once, on the base URL of the time: it is dropped here.
+    private static void point(String baseUrl) {
+        AppConstants.BASE_URL = baseUrl;
+        try {
+            Field retrofit = MyRetrofit.class.getDeclaredField("retrofit");
+            retrofit.setAccessible(true);
+            retrofit.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the condition holds, failing after ten seconds. */

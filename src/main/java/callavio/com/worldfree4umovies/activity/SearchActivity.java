@@ -129,6 +129,8 @@ public class SearchActivity extends BaseActivity {
             apiResponse.enqueue(new Callback<PeopleResponse>() {
                 @Override
                 public void onResponse(Call<PeopleResponse> call, Response<PeopleResponse> response) {
+                    // An answer to an earlier query, arriving late, is dropped.
+                    if (!query.equals(edSearch.getText().toString().trim())) return;
                     imgProgressBall.setVisibility(View.GONE);
                     // Only HTTP 200 updates the list. Any other code, or a failure, just hides the
                     // progress bar.
@@ -136,6 +138,7 @@ public class SearchActivity extends BaseActivity {
                         // The list is cleared before the null check, so a 200 response with no
                         // results leaves the people list empty.
                         peopleList.clear ();
+                        peopleAdapter.notifyDataSetChanged();
                         if (response.body().getResults() != null) {
                             peopleList.addAll(response.body().getResults());
                             peopleAdapter.notifyDataSetChanged();
@@ -168,6 +171,8 @@ public class SearchActivity extends BaseActivity {
             apiResponse.enqueue(new Callback<TvShows>() {
                 @Override
                 public void onResponse(Call<TvShows> call, Response<TvShows> response) {
+                    // An answer to an earlier query, arriving late, is dropped.
+                    if (!query.equals(edSearch.getText().toString().trim())) return;
                     imgProgressBall.setVisibility(View.GONE);
                     if (response != null && response.code() == 200) {
                         // With no results in a 200 response, the previous results stay on screen,
@@ -205,6 +210,8 @@ public class SearchActivity extends BaseActivity {
             apiResponse.enqueue(new Callback<MovieListResponse>() {
                 @Override
                 public void onResponse(Call<MovieListResponse> call, Response<MovieListResponse> response) {
+                    // An answer to an earlier query, arriving late, is dropped.
+                    if (!query.equals(edSearch.getText().toString().trim())) return;
                     imgProgressBall.setVisibility(View.GONE);
                     if (response != null && response.code() == 200) {
                         // With no results in a 200 response, the previous results stay on screen,

@@ -96,18 +96,21 @@ public class TopRatedMoviesActivity extends AppCompatActivity {
                             allmovies.addAll(response.body().getResults());
                             allMoviesAdapter.notifyDataSetChanged();
                             // The page advances only after a 200 with results, so a failure or an
-                            // empty body retries the same page on the next scroll.
+                            // empty body retries the same page on the next scroll, or from "try
+                            // again" when it was the first.
                             pageCount = pageCount + 1;
                         }
 
 
-                    }
+                    } else if (allmovies.isEmpty()) viewnoInternet.setVisibility(View.VISIBLE);
                 }
 
                 @Override
                 public void onFailure(Call<MovieListResponse> call, Throwable t) {
                     misLoading = false;
                     pbloader.setVisibility(View.GONE);
+                    // A first page that fails offers "try again": an empty list cannot scroll.
+                    if (allmovies.isEmpty()) viewnoInternet.setVisibility(View.VISIBLE);
                 }
             });
         } else {

@@ -131,16 +131,17 @@ public class UpComingMoviesActivity extends AppCompatActivity {
                             allMoviesAdapter.notifyDataSetChanged();
                             pageCount++;
                         }
-                    }
+                    } else if (allmovies.isEmpty()) viewnoInternet.setVisibility(View.VISIBLE);
 
                 }
 
                 @Override
                 public void onFailure(Call<MovieListResponse> call, Throwable t) {
                     // Clearing the flag on failure lets the next scroll retry; without it paging
-                    // would stay blocked.
+                    // would stay blocked. A first page that fails offers the retry view.
                     misLoading = false;
                     imgProgressBall.setVisibility(View.GONE);
+                    if (allmovies.isEmpty()) viewnoInternet.setVisibility(View.VISIBLE);
 
                 }
             });
@@ -299,13 +300,14 @@ public class UpComingMoviesActivity extends AppCompatActivity {
                             allMoviesAdapter.notifyDataSetChanged();
 
                         }
-                    }
+                    } else viewnoInternet.setVisibility(View.VISIBLE);
 
                 }
 
                 @Override
                 public void onFailure(Call<MovieListResponse> call, Throwable t) {
                     imgProgressBall.setVisibility(View.GONE);
+                    viewnoInternet.setVisibility(View.VISIBLE);
 
                 }
             });

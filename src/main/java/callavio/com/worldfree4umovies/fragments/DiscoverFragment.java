@@ -57,9 +57,9 @@ public class DiscoverFragment extends BaseFragment {
     Spinner spGenres;
     Unbinder unbinder;
     /**
-     * Built once in onCreate, so the same page instances outlive view recreation. Index 0 must
-     * stay DiscoverMovies and index 1 DiscoverTvShows, because checkFragmentAndhitAPi casts by
-     * position.
+     * Built in onCreate; the pager's adapter puts in the pages that the child manager restores
+     * instead, so the searches reach the pages shown. Index 0 must stay DiscoverMovies and index 1
+     * DiscoverTvShows, because checkFragmentAndhitAPi casts by position.
      */
     private ArrayList<Fragment> fragments;
     /**
@@ -117,7 +117,7 @@ public class DiscoverFragment extends BaseFragment {
     private void getGenresIds() {
         if (AppUtils.isConnected(mActivity)) {
             ((HomeActivity) mActivity).showProgressbar(true);
-            String url = "genre/movie/list?api_key=YOUR_API_KEY&language=en-US";
+            String url = "genre/movie/list?api_key=" + getString(R.string.s_apikey) + "&language=en-US";
             ApiInterface apiInterface = MyRetrofit.getInstance().getRetrofitInstance().create(ApiInterface.class);
             Call<GeneresResponse> apiResponse = apiInterface.getgenre(url);
             apiResponse.enqueue(new Callback<GeneresResponse>() {
@@ -138,6 +138,8 @@ public class DiscoverFragment extends BaseFragment {
 
                 @Override
                 public void onFailure(Call<GeneresResponse> call, Throwable t) {
+                    if (isAdded() && !mActivity.isFinishing())
+                        ((HomeActivity) mActivity).showProgressbar(false);
                 }
             });
 
@@ -152,7 +154,7 @@ public class DiscoverFragment extends BaseFragment {
     private void gettvGenresIds() {
         if (AppUtils.isConnected(mActivity)) {
             ((HomeActivity) mActivity).showProgressbar(true);
-            String url = "genre/tv/list?api_key=YOUR_API_KEY&language=en-US";
+            String url = "genre/tv/list?api_key=" + getString(R.string.s_apikey) + "&language=en-US";
             ApiInterface apiInterface = MyRetrofit.getInstance().getRetrofitInstance().create(ApiInterface.class);
             Call<GeneresResponse> apiResponse = apiInterface.getgenre(url);
             apiResponse.enqueue(new Callback<GeneresResponse>() {
@@ -171,6 +173,8 @@ public class DiscoverFragment extends BaseFragment {
 
                 @Override
                 public void onFailure(Call<GeneresResponse> call, Throwable t) {
+                    if (isAdded() && !mActivity.isFinishing())
+                        ((HomeActivity) mActivity).showProgressbar(false);
                 }
             });
 
@@ -280,6 +284,14 @@ public class DiscoverFragment extends BaseFragment {
         @Override
         public int getCount() {
             return fragments.size();
+        }
+
+        // A recreated fragment gets back its restored pages: the spinners' searches go to them.
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            fragments.set(position, fragment);
+            return fragment;
         }
     }
 

@@ -85,6 +85,7 @@ public class DiscoverMovies extends BaseFragment {
      * unfiltered default load never enables paging.
      */
     private void settingPagination() {
+        rvDiscover.clearOnScrollListeners();
         rvDiscover.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -99,7 +100,7 @@ public class DiscoverMovies extends BaseFragment {
                         isPaging = true;
 
                         // pageCount was already advanced by the previous successful response.
-                        url = "discover/movie?api_key=YOUR_API_KEY&language=en-US" + "&primary_release_year=" + preYear + "&with_genres=" + preGenre + "&page=" + pageCount;
+                        url = "discover/movie?api_key=" + getString(R.string.s_apikey) + "&language=en-US" + "&primary_release_year=" + preYear + "&with_genres=" + preGenre + "&page=" + pageCount;
 
                         loadDiscoveredMovies(url);
                     }
@@ -117,6 +118,7 @@ public class DiscoverMovies extends BaseFragment {
         unbinder = ButterKnife.bind(this, view);
         // Reset on every view creation because the pager reuses the same fragment instance.
         pageCount = 1;
+        movieList.clear();
         settingLayoutmanaegr();
         settingRefreshing();
         settingAdapte();
@@ -156,6 +158,7 @@ public class DiscoverMovies extends BaseFragment {
             apiResponse.enqueue(new Callback<MovieListResponse>() {
                 @Override
                 public void onResponse(Call<MovieListResponse> call, Response<MovieListResponse> response) {
+                    if (getView() == null) return;
                     ((HomeActivity) mActivity).showProgressbar(false);
                     swipeLayout.setRefreshing(false);
                     misLoading = false;
@@ -180,6 +183,7 @@ public class DiscoverMovies extends BaseFragment {
 
                 @Override
                 public void onFailure(Call<MovieListResponse> call, Throwable t) {
+                    if (getView() == null) return;
                     ((HomeActivity) mActivity).showProgressbar(false);
                     swipeLayout.setRefreshing(false);
                     rlNodataFound.setVisibility(View.VISIBLE);
@@ -206,16 +210,18 @@ public class DiscoverMovies extends BaseFragment {
     public void searchMovie(String year, int typeYear) {
         pageCount = 1;
         stopPaging = false;
+        isPaging = false;
         if (movieList != null) movieList.clear();
+        movieListingAdapter.notifyDataSetChanged();
         switch (typeYear) {
             case 1:
                 preYear = year;
-                url = "discover/movie?api_key=YOUR_API_KEY&language=en-US" + "&primary_release_year=" + preYear + "&with_genres=" + preGenre + "&page=" + pageCount;
+                url = "discover/movie?api_key=" + getString(R.string.s_apikey) + "&language=en-US" + "&primary_release_year=" + preYear + "&with_genres=" + preGenre + "&page=" + pageCount;
                 loadDiscoveredMovies(url);
                 break;
             case 3:
                 preGenre = year;
-                url = "discover/movie?api_key=YOUR_API_KEY&language=en-US" + "&primary_release_year=" + preYear + "&with_genres=" + preGenre + "&page=" + pageCount;
+                url = "discover/movie?api_key=" + getString(R.string.s_apikey) + "&language=en-US" + "&primary_release_year=" + preYear + "&with_genres=" + preGenre + "&page=" + pageCount;
                 loadDiscoveredMovies(url);
                 break;
         }
@@ -238,7 +244,7 @@ public class DiscoverMovies extends BaseFragment {
             apiResponse.enqueue(new Callback<MovieListResponse>() {
                 @Override
                 public void onResponse(Call<MovieListResponse> call, Response<MovieListResponse> response) {
-                    if (isAdded() && !mActivity.isFinishing()) {
+                    if (isAdded() && getView() != null && !mActivity.isFinishing()) {
                         ((HomeActivity) mActivity).showProgressbar(false);
                         misLoading = false;
                         if (response != null && response.code() == 200) {
@@ -279,7 +285,7 @@ public class DiscoverMovies extends BaseFragment {
 
                 @Override
                 public void onFailure(Call<MovieListResponse> call, Throwable t) {
-                    if (isAdded() && !mActivity.isFinishing()) {
+                    if (isAdded() && getView() != null && !mActivity.isFinishing()) {
                         ((HomeActivity) mActivity).showProgressbar(false);
                         swipeLayout.setRefreshing(false);
                         misLoading = false;

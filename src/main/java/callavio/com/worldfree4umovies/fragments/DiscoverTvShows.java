@@ -87,6 +87,7 @@ public class DiscoverTvShows extends BaseFragment {
         settingLayoutmanegr();
         settingRefreshing();
         pageCount = 1;
+        popularList.clear();
         settingAdapter();
         loadDefaultDiscoveMovies();
         return view;
@@ -120,6 +121,7 @@ public class DiscoverTvShows extends BaseFragment {
      */
     private void settingPagination() {
 
+        rvDiscover.clearOnScrollListeners();
         rvDiscover.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -134,7 +136,7 @@ public class DiscoverTvShows extends BaseFragment {
                                 isPaging = true;
                                 // Built from the year and genre chosen last, so later pages keep
                                 // the current filter.
-                                url = "discover/tv?api_key=YOUR_API_KEY&language=en-US&primary_release_year=" + preYear + "&with_genres=" + preGenre + "&page=" + pageCount;
+                                url = "discover/tv?api_key=" + getString(R.string.s_apikey) + "&language=en-US&first_air_date_year=" + preYear + "&with_genres=" + preGenre + "&page=" + pageCount;
                                 loadDiscoveredMovies(url);
                             }
                         }
@@ -170,7 +172,7 @@ public class DiscoverTvShows extends BaseFragment {
                 public void onResponse(Call<TvShows> call, Response<TvShows> response) {
                     // The response may arrive after the fragment is detached or the activity is
                     // finishing, and touching views then would fail.
-                    if (isAdded() && mActivity != null && !mActivity.isFinishing()) {
+                    if (isAdded() && getView() != null && mActivity != null && !mActivity.isFinishing()) {
                         ((HomeActivity) mActivity).showProgressbar(false);
                         swipeLayout.setRefreshing(false);
                         misLoading = false;
@@ -201,7 +203,7 @@ public class DiscoverTvShows extends BaseFragment {
 
                 @Override
                 public void onFailure(Call<TvShows> call, Throwable t) {
-                    if (isAdded() && mActivity != null && !mActivity.isFinishing()) {
+                    if (isAdded() && getView() != null && mActivity != null && !mActivity.isFinishing()) {
                         ((HomeActivity) mActivity).showProgressbar(false);
                         swipeLayout.setRefreshing(false);
                         misLoading = false;
@@ -234,17 +236,19 @@ public class DiscoverTvShows extends BaseFragment {
         if (popularList != null) {
             popularList.clear();
         }
+        populargAdapter.notifyDataSetChanged();
         pageCount = 1;
         stopPaging = false;
+        isPaging = false;
         switch (typeYear) {
             case 1:
                 preYear = year;
-                url = "discover/tv?api_key=YOUR_API_KEY&language=en-US&primary_release_year=" + preYear + "&with_genres=" + preGenre + "&page=" + pageCount;
+                url = "discover/tv?api_key=" + getString(R.string.s_apikey) + "&language=en-US&first_air_date_year=" + preYear + "&with_genres=" + preGenre + "&page=" + pageCount;
                 loadDiscoveredMovies(url);
                 break;
             case 3:
                 preGenre = year;
-                url = "discover/tv?api_key=YOUR_API_KEY&language=en-US&primary_release_year=" + preYear + "&with_genres=" + preGenre + "&page=" + pageCount;
+                url = "discover/tv?api_key=" + getString(R.string.s_apikey) + "&language=en-US&first_air_date_year=" + preYear + "&with_genres=" + preGenre + "&page=" + pageCount;
                 loadDiscoveredMovies(url);
                 break;
             default:
@@ -278,7 +282,7 @@ public class DiscoverTvShows extends BaseFragment {
             apiResponse.enqueue(new Callback<TvShows>() {
                 @Override
                 public void onResponse(Call<TvShows> call, Response<TvShows> response) {
-                    if (isAdded() && mActivity != null && !mActivity.isFinishing()) {
+                    if (isAdded() && getView() != null && mActivity != null && !mActivity.isFinishing()) {
                         ((HomeActivity) mActivity).showProgressbar(false);
                         misLoading = false;
                         // In every error branch, a first-page failure shows the no-data view. A
@@ -338,7 +342,7 @@ public class DiscoverTvShows extends BaseFragment {
 
                 @Override
                 public void onFailure(Call<TvShows> call, Throwable t) {
-                    if (isAdded() && mActivity != null && !mActivity.isFinishing()) {
+                    if (isAdded() && getView() != null && mActivity != null && !mActivity.isFinishing()) {
                         ((HomeActivity) mActivity).showProgressbar(false);
                         misLoading = false;
                         if (!isPaging) {

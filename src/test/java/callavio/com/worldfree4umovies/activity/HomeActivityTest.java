@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import callavio.com.worldfree4umovies.R;
 import callavio.com.worldfree4umovies.StandIn;
@@ -159,6 +161,50 @@ public class HomeActivityTest {
         // The genre keeps the chosen year.
         choose(activity, R.id.sp_genres, "Drama");
         assertEquals("The Glass Foundry", rows(movies, R.id.rv_discover, 1));
+        // Offline, a search sends nothing and leaves no row of the last one.
+        StandIn.online(false);
+        choose(activity, R.id.sp_genres, "Action");
+        assertEquals(0, ((RecyclerView) movies.findViewById(R.id.rv_discover)).getChildCount());
+    }
+
+    @Test
+    public void discoverPagesLoadOnceForEachViewAndTheRecreatedScreenSearchesThePageShown() {
+        StandIn.use();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity activity = controller.get();
+        // Leaving Discover before its first answers arrive.
+        RecyclerView menu = activity.findViewById(R.id.rv_sliding);
+        StandIn.waitFor(() -> menu.getChildCount() == 4);
+        menu.getChildAt(2).performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        View decor = screen(activity);
+        decor.measure(View.MeasureSpec.makeMeasureSpec(decor.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(decor.getHeight(), View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, decor.getWidth(), decor.getHeight());
+        assertTrue(activity.findViewById(R.id.rv_discover) != null);
+        menu.getChildAt(0).performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        StandIn.settle();
+        // New views of the same pages each hold page 1 once.
+        open(activity, 2);
+        rows(page(activity, DiscoverMovies.class), R.id.rv_discover, 20);
+        FragmentManager pages = activity.getSupportFragmentManager().findFragmentById(R.id.container)
+                .getChildFragmentManager();
+        for (Fragment page : pages.getFragments()) {
+            pages.beginTransaction().detach(page).commitNow();
+            pages.beginTransaction().attach(page).commitNow();
+        }
+        StandIn.settle();
+        for (Class<?> type : new Class<?>[]{DiscoverMovies.class, DiscoverTvShows.class}) {
+            assertEquals(20, ((RecyclerView) page(activity, type).findViewById(R.id.rv_discover))
+                    .getAdapter().getItemCount());
+        }
+        // Recreated, the screen's year pick reaches the restored page that it shows.
+        HomeActivity recreated = controller.recreate().get();
+        StandIn.settle();
+        choose(recreated, R.id.sp_year, "2024");
+        assertEquals("The Copper Meridian, The Glass Foundry",
+                rows(page(recreated, DiscoverMovies.class), R.id.rv_discover, 20));
     }
 
     @Test

@@ -35,4 +35,25 @@ public class TopRatedMoviesActivityTest {
         List<String> rows = StandIn.rowTexts(list, R.id.tv_movie_name);
         assertEquals(Arrays.asList("The Midnight Foundry", "The Iron Canyon"), rows.subList(rows.size() - 2, rows.size()));
     }
+
+    /** The screen on a path that the web API does not know. */
+    public static class UnknownList extends TopRatedMoviesActivity {
+        @Override
+        protected String listPath() {
+            return "movie/unknown";
+        }
+    }
+
+    @Test
+    public void aFirstPageThatFailsOffersTryAgain() throws Exception {
+        StandIn.use();
+        TopRatedMoviesActivity unknown = Robolectric.buildActivity(UnknownList.class).setup().get();
+        StandIn.waitFor(() -> StandIn.shown(unknown.findViewById(R.id.view_internet)));
+        StandIn.unreachable();
+        TopRatedMoviesActivity activity = Robolectric.buildActivity(TopRatedMoviesActivity.class).setup().get();
+        StandIn.waitFor(() -> StandIn.shown(activity.findViewById(R.id.view_internet)));
+        StandIn.use();
+        activity.findViewById(R.id.tv_try_again).performClick();
+        StandIn.waitFor(() -> StandIn.rows(activity, R.id.rv_movies) == 20);
+    }
 }

@@ -48,4 +48,15 @@ public class UpComingMoviesActivityTest {
         StandIn.settle();
         assertEquals(6, ((RecyclerView) activity.findViewById(R.id.rv_movies)).getAdapter().getItemCount());
     }
+
+    @Test
+    public void aFirstPageThatFailsOffersRetryInBothModes() throws Exception {
+        StandIn.use();
+        StandIn.unreachable();
+        Intent upcoming = new Intent(RuntimeEnvironment.getApplication(), UpComingMoviesActivity.class);
+        for (Intent intent : new Intent[]{upcoming, new Intent(upcoming).putExtra("now_playing", true)}) {
+            UpComingMoviesActivity activity = Robolectric.buildActivity(UpComingMoviesActivity.class, intent).setup().get();
+            StandIn.waitFor(() -> StandIn.shown(activity.findViewById(R.id.view_internet)));
+        }
+    }
 }

@@ -102,7 +102,7 @@ public class AllMoviesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             new MyanimationsUtils().animate(holder, true);
 
         } else {
-            new MyanimationsUtils().animate(holder, true);
+            new MyanimationsUtils().animate(holder, false);
 
         }
         prePosition= position;

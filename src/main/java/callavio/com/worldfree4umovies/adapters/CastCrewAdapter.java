@@ -156,24 +156,24 @@ public class CastCrewAdapter extends RecyclerView.Adapter<CastCrewAdapter.Moviel
         if (position > prePosition) {
             new MyanimationsUtils().animate(holder, true);
         } else {
-            new MyanimationsUtils().animate(holder, true);
+            new MyanimationsUtils().animate(holder, false);
         }
-        // Records the last bound position. Both branches above play the same animation.
+        // Records the last bound position, which sets the slide direction of the next bind.
         prePosition = position;
     }
 
     /**
-     * Cast is checked before crew here, and the count is capped at five except on the full cast and
-     * crew screen. For example, 12 cast members give 5 rows (12 on CastCrewActivity) and 3 give 3.
-     * When both lists are null or empty the count is 0.
+     * Crew is checked before cast here, as in onBindViewHolder, and the count is capped at five
+     * except on the full cast and crew screen. For example, 12 cast members give 5 rows (12 on
+     * CastCrewActivity) and 3 give 3. When both lists are null or empty the count is 0.
      */
     @Override
     public int getItemCount() {
         int size;
-        if (movieCast != null && movieCast.size() > 0) {
-            size = movieCast.size() > 5 && !(context instanceof CastCrewActivity) ? 5 : movieCast.size();
-        } else if (movieCrew != null && movieCrew.size() > 0) {
+        if (movieCrew != null && movieCrew.size() > 0) {
             size = movieCrew.size() > 5 && !(context instanceof CastCrewActivity) ? 5 : movieCrew.size();
+        } else if (movieCast != null && movieCast.size() > 0) {
+            size = movieCast.size() > 5 && !(context instanceof CastCrewActivity) ? 5 : movieCast.size();
         } else {
             size = 0;
         }

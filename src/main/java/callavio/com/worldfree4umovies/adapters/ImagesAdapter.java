@@ -43,9 +43,10 @@ public class ImagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
-        // The spinner is never made visible here. It stays as the layout declares until a Glide
-        // callback hides it.
+        // A recycled row may have had its spinner hidden on an earlier bind, so it is shown again
+        // here until a Glide callback hides it.
         final AllMoviesHolder movielistholder = (AllMoviesHolder) holder;
+        movielistholder.progressBar.setVisibility(View.VISIBLE);
         // The image file path is appended to the fixed w500 base URL. A null path becomes the text
         // "null".
         Glide.with(context)
@@ -87,7 +88,7 @@ public class ImagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             new MyanimationsUtils().animate(holder, true);
 
         } else {
-            new MyanimationsUtils().animate(holder, true);
+            new MyanimationsUtils().animate(holder, false);
 
         }
         prePosition= position;

@@ -99,11 +99,12 @@ public class MovieListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
             }
         });
-        // Both directions animate each bind; prePosition only records the last bound position.
+        // Rows slide in from below when scrolling down and from above when scrolling up;
+        // prePosition records the last bound position.
         if (position > prePosition) {
             new MyanimationsUtils().animate(holder, true);
         } else {
-            new MyanimationsUtils().animate(holder, true);
+            new MyanimationsUtils().animate(holder, false);
         }
         prePosition = position;
         // The vote count view is made visible only when there is at least one vote.

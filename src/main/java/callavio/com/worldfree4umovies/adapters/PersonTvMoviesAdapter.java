@@ -57,7 +57,9 @@ public class PersonTvMoviesAdapter extends RecyclerView.Adapter<PersonTvMoviesAd
 
     @Override
     public void onBindViewHolder(TvMoviesHolder holder, int position) {
-
+        // A recycled row may have had its spinner hidden by an earlier load, so it is shown again
+        // until a Glide callback hides it.
+        holder.progressBar.setVisibility(View.VISIBLE);
 
         // This branch handles movie credits. The else branch runs only when personMovies is null:
         // a non-null empty list gives getItemCount 0, so bind is never called. A null tvShows with
@@ -89,8 +91,7 @@ public class PersonTvMoviesAdapter extends RecyclerView.Adapter<PersonTvMoviesAd
                         .listener(new RequestListener<String, Bitmap>() {
                             @Override
                             public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
-                                // Both callbacks hide the spinner. This adapter never sets it
-                                // visible, so it starts as the layout defines it.
+                                // Both callbacks hide the spinner that bind shows.
                                 holder.progressBar.setVisibility(View.GONE);
                                 return false;
                             }
@@ -112,6 +113,8 @@ public class PersonTvMoviesAdapter extends RecyclerView.Adapter<PersonTvMoviesAd
             if (personMovies.get(position).getCharacter() != null) {
                 // The character name goes to tv_charname, which only this adapter fills.
                 holder.tvCharName.setText(personMovies.get(position).getCharacter());
+            } else {
+                holder.tvCharName.setText("");
             }
         } else if (tvShows.size() > 0) {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -154,14 +157,16 @@ public class PersonTvMoviesAdapter extends RecyclerView.Adapter<PersonTvMoviesAd
             }
             if (tvShows.get(position).getCharacter() != null) {
                 holder.tvCharName.setText(tvShows.get(position).getCharacter());
+            } else {
+                holder.tvCharName.setText("");
             }
         }
-        // Every bind animates whichever way the list scrolls; prePosition holds the last bound
-        // position.
+        // Every bind animates, from below when the list scrolls down and from above when it scrolls
+        // up; prePosition holds the last bound position.
         if (position > prePosition) {
             new MyanimationsUtils().animate(holder, true);
         } else {
-            new MyanimationsUtils().animate(holder, true);
+            new MyanimationsUtils().animate(holder, false);
         }
         prePosition = position;
     }

@@ -109,11 +109,12 @@ public class PopularPeopleAdapter extends RecyclerView.Adapter<RecyclerView.View
                 context.startActivity(intent);
             }
         });
-        // Both directions animate each bind; prePosition tracks the last bound position.
+        // Rows slide in from below when scrolling down and from above when scrolling up;
+        // prePosition tracks the last bound position.
         if (position > prePosition) {
             new MyanimationsUtils().animate(holder, true);
         } else {
-            new MyanimationsUtils().animate(holder, true);
+            new MyanimationsUtils().animate(holder, false);
         }
         prePosition = position;
     }

@@ -84,6 +84,11 @@ public class SimilarMovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 return false;
                             }
                         }).into(movielistholder.ivMovieImage);
+            } else {
+                // No backdrop: the row's earlier load is cleared, so neither its picture nor its
+                // spinner stays on this movie.
+                Glide.clear(movielistholder.ivMovieImage);
+                movielistholder.progressBar.setVisibility(View.GONE);
             }
             if (data.get(position).getTitle() != null) {
                 movielistholder.tvMovieName.setText(data.get(position).getTitle());
@@ -126,6 +131,9 @@ public class SimilarMovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 return false;
                             }
                         }).into(movielistholder.ivMovieImage);
+            } else {
+                Glide.clear(movielistholder.ivMovieImage);
+                movielistholder.progressBar.setVisibility(View.GONE);
             }
             if (tvdata.get(position).getName() != null) {
                 movielistholder.tvMovieName.setText(tvdata.get(position).getName());
@@ -148,7 +156,7 @@ public class SimilarMovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (position > prePosition) {
             new MyanimationsUtils().animate(holder, true);
         } else {
-            new MyanimationsUtils().animate(holder, true);
+            new MyanimationsUtils().animate(holder, false);
         }
         prePosition = position;
 

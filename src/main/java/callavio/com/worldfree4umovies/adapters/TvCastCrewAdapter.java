@@ -144,7 +144,7 @@ public class TvCastCrewAdapter extends RecyclerView.Adapter<TvCastCrewAdapter.Mo
         if (position > prePosition) {
             new MyanimationsUtils().animate(holder, true);
         } else {
-            new MyanimationsUtils().animate(holder, true);
+            new MyanimationsUtils().animate(holder, false);
         }
         prePosition = position;
 
@@ -152,13 +152,14 @@ public class TvCastCrewAdapter extends RecyclerView.Adapter<TvCastCrewAdapter.Mo
 
     @Override
     public int getItemCount() {
-        // Only the first 5 entries are shown, except on the full cast and crew screen
-        if (movieCast != null && movieCast.size() > 0) {
+        // Only the first 5 entries are shown, except on the full cast and crew screen. Crew is
+        // checked before cast, as in onBindViewHolder.
+        if (movieCrew != null && movieCrew.size() > 0) {
+            return movieCrew.size() > 5 ? context instanceof CastCrewActivity ? movieCrew.size() : 5 : movieCrew.size();
+        } else if (movieCast != null && movieCast.size() > 0) {
             // For example, 12 cast members give 5 rows elsewhere and 12 on CastCrewActivity. With
             // 3 cast members, both give 3.
             return movieCast.size() > 5 ? context instanceof CastCrewActivity ? movieCast.size() : 5 : movieCast.size();
-        } else if (movieCrew != null && movieCrew.size() > 0) {
-            return movieCrew.size() > 5 ? context instanceof CastCrewActivity ? movieCrew.size() : 5 : movieCrew.size();
         } else {
             return 0;
         }

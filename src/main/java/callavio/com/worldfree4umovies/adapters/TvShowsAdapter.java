@@ -82,10 +82,12 @@ public class TvShowsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                 ).into(movielistholder.ivMovieImage);
 
-        // When the original name is null, the title text is not set here.
+        // When the original name is null, the title of a recycled row is cleared.
         if (movieList.get(position).getOriginalName() != null) {
             movielistholder.tvMovieName.setText(movieList.get(position).getOriginalName());
 
+        } else {
+            movielistholder.tvMovieName.setText("");
         }
         // The click handler reads getAdapterPosition when the click happens, not the position
         // captured at bind time. This keeps it on the right item after inserts or moves.
@@ -110,7 +112,7 @@ public class TvShowsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (position > prePosition) {
             new MyanimationsUtils().animate(holder, true);
         } else {
-            new MyanimationsUtils().animate(holder, true);
+            new MyanimationsUtils().animate(holder, false);
         }
         // Recorded after animating, so the next bind compares against this row.
         prePosition = position;

@@ -85,8 +85,9 @@ public class Castfragment extends BaseFragment {
             // view shows.
             if (((CastCrewActivity) mActivity).getTvCast() != null) {
                 ArrayList<callavio.com.worldfree4umovies.models.tvshows_castcrew.Cast> cast = ((CastCrewActivity) mActivity).getTvCast();
-                // Copies the host's entries into this fragment's list; later changes to the host's
-                // list are not seen here.
+                // Copies the host's entries into this fragment's list, emptied first since a
+                // recreated view runs this again; later changes to the host's list are not seen here.
+                tvshowCast.clear();
                 tvshowCast.addAll(cast);
             }
             // null for the crew argument: this fragment shows cast only.
@@ -103,6 +104,7 @@ public class Castfragment extends BaseFragment {
         } else {
             if (((CastCrewActivity) mActivity).getMoviecast() != null) {
                 ArrayList<Cast> cast = ((CastCrewActivity) mActivity).getMoviecast();
+                movieCast.clear();
                 movieCast.addAll(cast);
             }
             if (movieCast.size() == 0) {

@@ -96,6 +96,7 @@ public class Crewfragment extends BaseFragment {
             // view shows.
             if (((CastCrewActivity) mActivity).getTvCrew() != null) {
                 ArrayList<callavio.com.worldfree4umovies.models.tvshows_castcrew.Crew> crew = ((CastCrewActivity) mActivity).getTvCrew();
+                tvshowCrew.clear();
                 tvshowCrew.addAll(crew);
             }
             // An empty list hides the grid and shows the no-result view instead.
@@ -114,6 +115,7 @@ public class Crewfragment extends BaseFragment {
         } else {
             if (((CastCrewActivity) mActivity).getMoviecrew() != null) {
                 ArrayList<Crew> crew = ((CastCrewActivity) mActivity).getMoviecrew();
+                movieCrew.clear();
                 movieCrew.addAll(crew);
             }
             if (movieCrew.size() == 0) {

@@ -233,6 +233,7 @@ public class HomeFragment extends BaseFragment implements ActionCallBack {
                         if (response != null && response.code() == 200) {
                             if (response.body().getResults() != null && response.body().getResults().size() > 0) {
                                 rvNowPlaying.setVisibility(View.VISIBLE);
+                                nowPlaying.clear();
                                 nowPlaying.addAll(response.body().getResults());
                                 nowPlayingAdapter.notifyDataSetChanged();
                             }
@@ -254,9 +255,11 @@ public class HomeFragment extends BaseFragment implements ActionCallBack {
                 // layout.
                 @Override
                 public void onFailure(Call<MovieListResponse> call, Throwable t) {
-                    ((HomeActivity) mActivity).showProgressbar(false);
-                    rvNowPlaying.setVisibility(View.GONE);
-                    rlNownoRsultFound.setVisibility(View.VISIBLE);
+                    if (HomeFragment.this.isAdded() && !mActivity.isFinishing()) {
+                        ((HomeActivity) mActivity).showProgressbar(false);
+                        rvNowPlaying.setVisibility(View.GONE);
+                        rlNownoRsultFound.setVisibility(View.VISIBLE);
+                    }
                 }
             });
         }
@@ -279,6 +282,7 @@ public class HomeFragment extends BaseFragment implements ActionCallBack {
                         if (response != null && response.code() == 200) {
                             if (response.body().getResults() != null && response.body().getResults().size() > 0) {
                                 rvUpcoming.setVisibility(View.VISIBLE);
+                                upCominglist.clear();
                                 upCominglist.addAll(response.body().getResults());
                                 upComing.notifyDataSetChanged();
                             }
@@ -295,10 +299,11 @@ public class HomeFragment extends BaseFragment implements ActionCallBack {
 
                 @Override
                 public void onFailure(Call<MovieListResponse> call, Throwable t) {
-                    ((HomeActivity) mActivity).showProgressbar(false);
-                    rlUpnoRsultFound.setVisibility(View.VISIBLE);
-                    rvUpcoming.setVisibility(View.GONE);
-
+                    if (HomeFragment.this.isAdded() && !mActivity.isFinishing()) {
+                        ((HomeActivity) mActivity).showProgressbar(false);
+                        rlUpnoRsultFound.setVisibility(View.VISIBLE);
+                        rvUpcoming.setVisibility(View.GONE);
+                    }
                 }
             });
 
@@ -322,6 +327,7 @@ public class HomeFragment extends BaseFragment implements ActionCallBack {
                             if (response.body().getResults() != null && response.body().getResults().size() > 0) {
                                 rvToprated.setVisibility(View.VISIBLE);
 
+                                topratedList.clear();
                                 topratedList.addAll(response.body().getResults());
                                 topReted.notifyDataSetChanged();
                             }
@@ -342,9 +348,11 @@ public class HomeFragment extends BaseFragment implements ActionCallBack {
 
                 @Override
                 public void onFailure(Call<MovieListResponse> call, Throwable t) {
-                    ((HomeActivity) mActivity).showProgressbar(false);
-                    rlTopnoRsultFound.setVisibility(View.VISIBLE);
-                    rvToprated.setVisibility(View.GONE);
+                    if (HomeFragment.this.isAdded() && !mActivity.isFinishing()) {
+                        ((HomeActivity) mActivity).showProgressbar(false);
+                        rlTopnoRsultFound.setVisibility(View.VISIBLE);
+                        rvToprated.setVisibility(View.GONE);
+                    }
                 }
             });
         }
@@ -453,6 +461,7 @@ public class HomeFragment extends BaseFragment implements ActionCallBack {
 
                             if (response.body().getResults() != null) {
                                 rvPopular.setVisibility(View.VISIBLE);
+                                popularList.clear();
                                 popularList.addAll(response.body().getResults());
                                 movieListingAdapter.notifyDataSetChanged();
                             }
@@ -471,9 +480,11 @@ public class HomeFragment extends BaseFragment implements ActionCallBack {
 
                 @Override
                 public void onFailure(Call<MovieListResponse> call, Throwable t) {
-                    ((HomeActivity) mActivity).showProgressbar(false);
-                    rlPopularnoRsultFound.setVisibility(View.VISIBLE);
-                    rvPopular.setVisibility(View.GONE);
+                    if (HomeFragment.this.isAdded() && !mActivity.isFinishing()) {
+                        ((HomeActivity) mActivity).showProgressbar(false);
+                        rlPopularnoRsultFound.setVisibility(View.VISIBLE);
+                        rvPopular.setVisibility(View.GONE);
+                    }
                 }
             });
         }
@@ -503,8 +514,8 @@ public class HomeFragment extends BaseFragment implements ActionCallBack {
     }
 
     /**
-     * Fetches only the sections whose list is still empty. onResponse appends with addAll, so this
-     * guard keeps repeated calls, such as after reconnecting, from adding the same items twice.
+     * Fetches only the sections whose list is still empty. onResponse refills its list, so repeated
+     * calls, such as after reconnecting, do not add the same items twice.
      * With no connection, only the internet layout is shown and nothing is fetched.
      */
     public void callApisAgain() {

@@ -117,6 +117,8 @@ public class Imagesfragment extends BaseFragment {
                             // appears only for a 200 response with no profiles.
                             if (response != null && response.code() == 200) {
                                 if (response.body() != null && response.body().getProfiles() != null && response.body().getProfiles().size() > 0) {
+                                    // An earlier view's answer may have filled this view's list.
+                                    featuredHomelist.clear();
                                     featuredHomelist.addAll(response.body().getProfiles());
                                     adapter.notifyDataSetChanged();
                                 } else {
@@ -128,8 +130,10 @@ public class Imagesfragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Call<PersonImages> call, Throwable t) {
-                        pbLoad.setVisibility(View.GONE);
-                        rlNoRsultFound.setVisibility(View.VISIBLE);
+                        if (isAdded() && !mActivity.isFinishing()) {
+                            pbLoad.setVisibility(View.GONE);
+                            rlNoRsultFound.setVisibility(View.VISIBLE);
+                        }
                     }
                 });
             }

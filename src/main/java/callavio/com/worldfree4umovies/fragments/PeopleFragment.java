@@ -169,11 +169,11 @@ public class PeopleFragment extends BaseFragment implements ActionCallBack {
             apiResponse.enqueue(new Callback<PeopleResponse>() {
                 @Override
                 public void onResponse(Call<PeopleResponse> call, Response<PeopleResponse> response) {
-                    // Responses that arrive after the fragment is removed change nothing,
-                    // including misLoading and pageCount.
+                    // Responses that arrive after the fragment is removed change nothing but
+                    // misLoading, so a fragment that comes back still pages on.
+                    misLoading = false;
                     if (isAdded() && !mActivity.isFinishing()) {
                         ((HomeActivity) mActivity).showProgressbar(false);
-                        misLoading = false;
                         if (response != null && response.code() == 200) {
                             if (response.body().getResults() != null) {
                                 allmovies.addAll(response.body().getResults());
@@ -186,10 +186,10 @@ public class PeopleFragment extends BaseFragment implements ActionCallBack {
 
                 @Override
                 public void onFailure(Call<PeopleResponse> call, Throwable t) {
+                    misLoading = false;
                     if (isAdded() && !mActivity.isFinishing()) {
                         ((HomeActivity) mActivity).showProgressbar(false);
                         isPaging = false;
-                        misLoading = false;
                     }
                 }
             });

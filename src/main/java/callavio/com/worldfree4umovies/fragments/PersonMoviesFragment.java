@@ -58,7 +58,7 @@ public class PersonMoviesFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Created in onCreate, before onCreateView hands it to the adapter.
+        // Created in onCreate, before onCreateView hands it to the adapter; each answer refills it.
         personMovies = new ArrayList<>();
     }
 
@@ -92,16 +92,22 @@ public class PersonMoviesFragment extends BaseFragment {
                 apiResponse.enqueue(new Callback<PersonMovies>() {
                     @Override
                     public void onResponse(Call<PersonMovies> call, Response<PersonMovies> response) {
-                        pbLoad.setVisibility(View.GONE);
-                        if (response != null && response.code() == 200) {
-                            if (response.body() != null && response.body() != null) {
-                                // The empty-state layout appears only when a 200 response carries
-                                // no cast entries. Other codes just hide the progress bar.
-                                if (response.body().getCast() != null && response.body().getCast().size() > 0) {
-                                    personMovies.addAll(response.body().getCast());
-                                    personTvMoviesAdapter.notifyDataSetChanged();
-                                } else {
-                                    rlNoRsultFound.setVisibility(View.VISIBLE);
+                        // Skipped once the fragment is detached or the activity is finishing;
+                        // the bound views may be gone then.
+                        if (isAdded() && !mActivity.isFinishing()) {
+                            pbLoad.setVisibility(View.GONE);
+                            if (response != null && response.code() == 200) {
+                                if (response.body() != null && response.body() != null) {
+                                    // The empty-state layout appears only when a 200 response carries
+                                    // no cast entries. Other codes just hide the progress bar.
+                                    if (response.body().getCast() != null && response.body().getCast().size() > 0) {
+                                        // Replaces, not adds to, what a former view's request left.
+                                        personMovies.clear();
+                                        personMovies.addAll(response.body().getCast());
+                                        personTvMoviesAdapter.notifyDataSetChanged();
+                                    } else {
+                                        rlNoRsultFound.setVisibility(View.VISIBLE);
+                                    }
                                 }
                             }
                         }
@@ -109,8 +115,10 @@ public class PersonMoviesFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Call<PersonMovies> call, Throwable t) {
-                        pbLoad.setVisibility(View.GONE);
-                        rlNoRsultFound.setVisibility(View.VISIBLE);
+                        if (isAdded() && !mActivity.isFinishing()) {
+                            pbLoad.setVisibility(View.GONE);
+                            rlNoRsultFound.setVisibility(View.VISIBLE);
+                        }
                     }
                 });
             }

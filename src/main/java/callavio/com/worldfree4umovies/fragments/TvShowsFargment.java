@@ -146,8 +146,9 @@ public class TvShowsFargment extends BaseFragment implements ActionCallBack {
                         // Only a 200 with a results list adds items; any other code leaves the row
                         // as it was.
                         if (response != null && response.code() == 200 && response.body().getResults() != null) {
-                            // Items are appended, so a row is fetched only while its list is
-                            // empty, which callApisAgain checks.
+                            // A row is fetched only while its list is empty, which callApisAgain
+                            // checks; emptied first in case an earlier request for it was still out.
+                            ontvlist.clear();
                             ontvlist.addAll(response.body().getResults());
                             onTvAdapter.notifyDataSetChanged();
 
@@ -182,6 +183,7 @@ public class TvShowsFargment extends BaseFragment implements ActionCallBack {
                     if (isAdded() && !mActivity.isFinishing()) {
                         ((HomeActivity) mActivity).showProgressbar(false);
                         if (response != null && response.code() == 200 && response.body().getResults() != null) {
+                            AirtodayLis.clear();
                             AirtodayLis.addAll(response.body().getResults());
                             airTodayAdapter.notifyDataSetChanged();
 
@@ -214,6 +216,7 @@ public class TvShowsFargment extends BaseFragment implements ActionCallBack {
                     if (isAdded() && !mActivity.isFinishing()) {
                         ((HomeActivity) mActivity).showProgressbar(false);
                         if (response != null && response.code() == 200 && response.body().getResults() != null) {
+                            topratedList.clear();
                             topratedList.addAll(response.body().getResults());
                             topratedAdapter.notifyDataSetChanged();
 
@@ -298,6 +301,7 @@ public class TvShowsFargment extends BaseFragment implements ActionCallBack {
                     if (isAdded() && !mActivity.isFinishing()) {
                         ((HomeActivity) mActivity).showProgressbar(false);
                         if (response != null && response.code() == 200 && response.body().getResults() != null) {
+                            popularList.clear();
                             popularList.addAll(response.body().getResults());
                             populargAdapter.notifyDataSetChanged();
 
@@ -344,8 +348,8 @@ public class TvShowsFargment extends BaseFragment implements ActionCallBack {
 
     /**
      * Offline it shows the internet layout and requests nothing; online it hides that layout and
-     * requests only rows whose list is still empty, so calling it again does not duplicate rows
-     * already loaded.
+     * requests only rows whose list is still empty; each answer refills its row, so calling it
+     * again does not duplicate rows.
      */
     public void callApisAgain() {
         if (AppUtils.isConnected(mActivity)) {

@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
@@ -29,6 +32,19 @@ public class CastCrewActivityTest {
         return Robolectric.buildActivity(CastCrewActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
     }
 
+    /**
+     * Detaches each page that has a view and attaches it again, as a pager does with a page it
+     * leaves and comes back to: the fragment is kept, its view made again.
+     */
+    static void remake(FragmentActivity activity) {
+        FragmentManager pages = activity.getSupportFragmentManager();
+        for (Fragment page : pages.getFragments()) {
+            if (page.getView() != null) {
+                pages.beginTransaction().detach(page).attach(page).commitNow();
+            }
+        }
+    }
+
     @Test
     public void movieShowsFullCastAndCrewAndARowOpensThePerson() {
         CastCrewActivity activity = openFrom(MovieDetailsActivity.class, "1001", "The Silent Lighthouse", "/m01_backdrop.jpg", R.id.tv_castmore);
@@ -47,6 +63,10 @@ public class CastCrewActivityTest {
         assertEquals("3003", person.getStringExtra("id"));
         assertEquals("Ilse Brask", person.getStringExtra("name"));
         assertEquals("/p03_profile.jpg", person.getStringExtra("image"));
+        // Pages made again list each person once.
+        remake(activity);
+        assertEquals(8, StandIn.pageList(activity, 0).getAdapter().getItemCount());
+        assertEquals(7, StandIn.pageList(activity, 1).getAdapter().getItemCount());
     }
 
     @Test
@@ -58,5 +78,8 @@ public class CastCrewActivityTest {
         RecyclerView crew = StandIn.pageList(activity, 1);
         assertEquals(5, crew.getAdapter().getItemCount());
         assertEquals("Talia Nyland", StandIn.rowText(crew, 4, R.id.tv_movie_name));
+        remake(activity);
+        assertEquals(6, StandIn.pageList(activity, 0).getAdapter().getItemCount());
+        assertEquals(5, StandIn.pageList(activity, 1).getAdapter().getItemCount());
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -208,6 +209,25 @@ public class HomeActivityTest {
         StandIn.waitFor(() -> grid.findViewHolderForAdapterPosition(21) != null);
         assertEquals("Ulric Orme", ((TextView) grid.findViewHolderForAdapterPosition(21).itemView
                 .findViewById(R.id.tv_movie_name)).getText().toString());
+    }
+
+    @Test
+    public void peoplePageOnAfterAPageAnsweredWhileTheSectionWasDetached() {
+        StandIn.use();
+        HomeActivity activity = start();
+        open(activity, 3);
+        rows(screen(activity), R.id.rv_movies, 20);
+        FragmentManager manager = activity.getSupportFragmentManager();
+        Fragment people = manager.findFragmentById(R.id.container);
+        // Page 2 is asked for, and answers while the section is detached (as on a back stack).
+        ((RecyclerView) activity.findViewById(R.id.rv_movies)).scrollBy(0, 100000);
+        manager.beginTransaction().detach(people).commitNow();
+        StandIn.settle();
+        manager.beginTransaction().attach(people).commitNow();
+        RecyclerView grid = activity.findViewById(R.id.rv_movies);
+        StandIn.waitFor(() -> grid.getChildCount() > 0);
+        grid.scrollToPosition(19);
+        StandIn.waitFor(() -> grid.getAdapter().getItemCount() == 22);
     }
 
     private static String knownFor(RecyclerView grid, int row) {

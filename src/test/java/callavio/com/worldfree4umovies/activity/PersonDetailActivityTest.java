@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import callavio.com.worldfree4umovies.R;
 import callavio.com.worldfree4umovies.StandIn;
@@ -25,9 +26,17 @@ public class PersonDetailActivityTest {
 
     /** Opened with the extras a cast row puts (CastCrewAdapter). */
     static PersonDetailActivity open(String id, String name, String image) {
+        return screen(id, name, image).get();
+    }
+
+    private static ActivityController<PersonDetailActivity> screen(String id, String name, String image) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonDetailActivity.class)
                 .putExtra("id", id).putExtra("name", name).putExtra("image", image);
-        return Robolectric.buildActivity(PersonDetailActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(PersonDetailActivity.class, intent).setup();
+    }
+
+    private static int count(PersonDetailActivity activity, int page) {
+        return StandIn.pageList(activity, page).getAdapter().getItemCount();
     }
 
     private static String text(PersonDetailActivity activity, int id) {
@@ -58,6 +67,27 @@ public class PersonDetailActivityTest {
         StandIn.settle();
         RecyclerView images = StandIn.pageList(activity, 2);
         StandIn.waitFor(() -> images.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void pagesMadeAgainListOnceAndLeavingBeforeTheAnswersIsSafe() {
+        StandIn.use();
+        ActivityController<PersonDetailActivity> screen = screen("3001", "Mara Venn", "/p01_profile.jpg");
+        PersonDetailActivity activity = screen.get();
+        // The middle tab keeps all three pages.
+        ((TabLayout) activity.findViewById(R.id.tablayout)).getTabAt(1).select();
+        StandIn.waitFor(() -> count(activity, 0) == 12 && count(activity, 1) == 3 && count(activity, 2) == 2);
+        // Made again twice before the answers come: each list shows its items once.
+        CastCrewActivityTest.remake(activity);
+        CastCrewActivityTest.remake(activity);
+        StandIn.settle();
+        assertEquals(12, count(activity, 0));
+        assertEquals(3, count(activity, 1));
+        assertEquals(2, count(activity, 2));
+        // Leaving while the pages' requests are out: the answers touch no view.
+        CastCrewActivityTest.remake(activity);
+        screen.destroy();
+        StandIn.settle();
     }
 
     @Test

@@ -256,6 +256,25 @@ public class HomeActivityTest {
                 .findViewById(R.id.tv_movie_name)).getText().toString());
     }
 
+    @Test
+    public void peoplePageOnAfterAPageAnsweredWhileTheSectionWasDetached() {
+        StandIn.use();
+        HomeActivity activity = start();
+        open(activity, 3);
+        rows(screen(activity), R.id.rv_movies, 20);
+        FragmentManager manager = activity.getSupportFragmentManager();
+        Fragment people = manager.findFragmentById(R.id.container);
+        // Page 2 is asked for, and answers while the section is detached (as on a back stack).
+        ((RecyclerView) activity.findViewById(R.id.rv_movies)).scrollBy(0, 100000);
+        manager.beginTransaction().detach(people).commitNow();
+        StandIn.settle();
+        manager.beginTransaction().attach(people).commitNow();
+        RecyclerView grid = activity.findViewById(R.id.rv_movies);
+        StandIn.waitFor(() -> grid.getChildCount() > 0);
+        grid.scrollToPosition(19);
+        StandIn.waitFor(() -> grid.getAdapter().getItemCount() == 22);
+    }
+
     private static String knownFor(RecyclerView grid, int row) {
         return ((TextView) grid.getChildAt(row).findViewById(R.id.tv_movies)).getText().toString();
     }

@@ -130,6 +130,16 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void leavingHomeBeforeItsRequestsFailIsSafe() throws Exception {
+        StandIn.use();
+        StandIn.unreachable();
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).create().start().resume().get();
+        activity.onAction(null, 3, 0, null);
+        activity.getSupportFragmentManager().executePendingTransactions();
+        StandIn.settle();
+    }
+
+    @Test
     public void tvShowsSectionShowsItsRowsAndSeeMoreOpensTheRowsList() {
         StandIn.use();
         HomeActivity activity = start();

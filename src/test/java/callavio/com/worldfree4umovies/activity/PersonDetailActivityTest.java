@@ -70,7 +70,7 @@ public class PersonDetailActivityTest {
     }
 
     @Test
-    public void pagesMadeAgainListOnceAndLeavingBeforeTheAnswersIsSafe() {
+    public void pagesMadeAgainListOnceAndLeavingBeforeTheAnswersIsSafe() throws Exception {
         StandIn.use();
         ActivityController<PersonDetailActivity> screen = screen("3001", "Mara Venn", "/p01_profile.jpg");
         PersonDetailActivity activity = screen.get();
@@ -87,6 +87,14 @@ public class PersonDetailActivityTest {
         // Leaving while the pages' requests are out: the answers touch no view.
         CastCrewActivityTest.remake(activity);
         screen.destroy();
+        StandIn.settle();
+        // The same when the requests fail.
+        ActivityController<PersonDetailActivity> failing = screen("3001", "Mara Venn", "/p01_profile.jpg");
+        ((TabLayout) failing.get().findViewById(R.id.tablayout)).getTabAt(1).select();
+        StandIn.settle();
+        StandIn.unreachable();
+        CastCrewActivityTest.remake(failing.get());
+        failing.destroy();
         StandIn.settle();
     }
 

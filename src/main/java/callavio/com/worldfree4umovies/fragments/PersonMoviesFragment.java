@@ -94,20 +94,19 @@ public class PersonMoviesFragment extends BaseFragment {
                     public void onResponse(Call<PersonMovies> call, Response<PersonMovies> response) {
                         // Skipped once the fragment is detached or the activity is finishing;
                         // the bound views may be gone then.
-                        if (isAdded() && !mActivity.isFinishing()) {
-                            pbLoad.setVisibility(View.GONE);
-                            if (response != null && response.code() == 200) {
-                                if (response.body() != null && response.body() != null) {
-                                    // The empty-state layout appears only when a 200 response carries
-                                    // no cast entries. Other codes just hide the progress bar.
-                                    if (response.body().getCast() != null && response.body().getCast().size() > 0) {
-                                        // Replaces, not adds to, what a former view's request left.
-                                        personMovies.clear();
-                                        personMovies.addAll(response.body().getCast());
-                                        personTvMoviesAdapter.notifyDataSetChanged();
-                                    } else {
-                                        rlNoRsultFound.setVisibility(View.VISIBLE);
-                                    }
+                        if (!isAdded() || mActivity.isFinishing()) return;
+                        pbLoad.setVisibility(View.GONE);
+                        if (response != null && response.code() == 200) {
+                            if (response.body() != null && response.body() != null) {
+                                // The empty-state layout appears only when a 200 response carries
+                                // no cast entries. Other codes just hide the progress bar.
+                                if (response.body().getCast() != null && response.body().getCast().size() > 0) {
+                                    // Replaces, not adds to, what a former view's request left.
+                                    personMovies.clear();
+                                    personMovies.addAll(response.body().getCast());
+                                    personTvMoviesAdapter.notifyDataSetChanged();
+                                } else {
+                                    rlNoRsultFound.setVisibility(View.VISIBLE);
                                 }
                             }
                         }
@@ -115,10 +114,9 @@ public class PersonMoviesFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Call<PersonMovies> call, Throwable t) {
-                        if (isAdded() && !mActivity.isFinishing()) {
-                            pbLoad.setVisibility(View.GONE);
-                            rlNoRsultFound.setVisibility(View.VISIBLE);
-                        }
+                        if (!isAdded() || mActivity.isFinishing()) return;
+                        pbLoad.setVisibility(View.GONE);
+                        rlNoRsultFound.setVisibility(View.VISIBLE);
                     }
                 });
             }

@@ -93,30 +93,28 @@ public class PersonatvShowsFragment extends BaseFragment {
                     public void onResponse(Call<PersonTvShows> call, Response<PersonTvShows> response) {
                         // Skipped once the fragment is detached or the activity is finishing;
                         // the bound views may be gone then.
-                        if (isAdded() && !mActivity.isFinishing()) {
-                            pbLoad.setVisibility(View.GONE);
-                            // Any code other than 200, or a missing body, only hides the progress bar;
-                            // the no-result view stays as it was.
-                            if (response != null && response.code() == 200 && response.body() != null && response.body() != null) {
-                                // A null or empty cast list counts as no result.
-                                if (response.body().getCast() != null && response.body().getCast().size() > 0) {
-                                    // Replaces, not adds to, what a former view's request left.
-                                    personMovies.clear();
-                                    personMovies.addAll(response.body().getCast());
-                                    personTvMoviesAdapter.notifyDataSetChanged();
-                                } else {
-                                    rlNoRsultFound.setVisibility(View.VISIBLE);
-                                }
+                        if (!isAdded() || mActivity.isFinishing()) return;
+                        pbLoad.setVisibility(View.GONE);
+                        // Any code other than 200, or a missing body, only hides the progress bar;
+                        // the no-result view stays as it was.
+                        if (response != null && response.code() == 200 && response.body() != null && response.body() != null) {
+                            // A null or empty cast list counts as no result.
+                            if (response.body().getCast() != null && response.body().getCast().size() > 0) {
+                                // Replaces, not adds to, what a former view's request left.
+                                personMovies.clear();
+                                personMovies.addAll(response.body().getCast());
+                                personTvMoviesAdapter.notifyDataSetChanged();
+                            } else {
+                                rlNoRsultFound.setVisibility(View.VISIBLE);
                             }
                         }
                     }
 
                     @Override
                     public void onFailure(Call<PersonTvShows> call, Throwable t) {
-                        if (isAdded() && !mActivity.isFinishing()) {
-                            pbLoad.setVisibility(View.GONE);
-                            rlNoRsultFound.setVisibility(View.VISIBLE);
-                        }
+                        if (!isAdded() || mActivity.isFinishing()) return;
+                        pbLoad.setVisibility(View.GONE);
+                        rlNoRsultFound.setVisibility(View.VISIBLE);
                     }
                 });
             }

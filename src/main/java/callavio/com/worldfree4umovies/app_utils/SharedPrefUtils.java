@@ -77,14 +77,13 @@ public class SharedPrefUtils {
      * Returns 0 when the key is absent, so a stored 0 and a missing key look the same.
      */
     public static int getSharedPrefIntData(Context context, String key) {
-        // Mode 0 is Context.MODE_PRIVATE, the same file and mode used by every method here.
-        SharedPreferences userAcountPreference = context.getSharedPreferences(APP_PREF, 0);
+        SharedPreferences userAcountPreference = context.getSharedPreferences(APP_PREF, Context.MODE_PRIVATE);
         return userAcountPreference.getInt(key, 0);
     }
 
     //setShared Preferences for int data, takes key as input
     public static void setSharedPrefIntData(Context context, String key, int value) {
-        SharedPreferences appInstallInfoSharedPref = context.getSharedPreferences(APP_PREF, 0);
+        SharedPreferences appInstallInfoSharedPref = context.getSharedPreferences(APP_PREF, Context.MODE_PRIVATE);
         SharedPreferences.Editor appInstallInfoEditor = appInstallInfoSharedPref.edit();
         appInstallInfoEditor.putInt(key, value);
         // apply() updates memory at once and writes to disk in the background, so a read right
@@ -94,11 +93,11 @@ public class SharedPrefUtils {
 
     public static String getSharedPrefStringData(Context context, String key) {
         // Returns "" when the key is absent, never null from a missing key.
-        return context.getSharedPreferences(APP_PREF, 0).getString(key, "");
+        return context.getSharedPreferences(APP_PREF, Context.MODE_PRIVATE).getString(key, "");
     }
 
     public static void setSharedPreStringData(Context mContext, String key, String value) {
-        SharedPreferences appInstallInfoSharedPref = mContext.getSharedPreferences(APP_PREF, 0);
+        SharedPreferences appInstallInfoSharedPref = mContext.getSharedPreferences(APP_PREF, Context.MODE_PRIVATE);
         SharedPreferences.Editor appInstallInfoEditor = appInstallInfoSharedPref.edit();
         appInstallInfoEditor.putString(key, value);
         appInstallInfoEditor.apply();
@@ -108,11 +107,11 @@ public class SharedPrefUtils {
      * Returns 0 when the key is absent.
      */
     public long getSharedPrefLongData(Context context, String key) {
-        return context.getSharedPreferences(APP_PREF, 0).getLong(key, 0);
+        return context.getSharedPreferences(APP_PREF, Context.MODE_PRIVATE).getLong(key, 0);
     }
 
     public void setSharedPrefLongData(Context context, String key, long value) {
-        SharedPreferences appInstallInfoSharedPref = context.getSharedPreferences(APP_PREF, 0);
+        SharedPreferences appInstallInfoSharedPref = context.getSharedPreferences(APP_PREF, Context.MODE_PRIVATE);
         SharedPreferences.Editor appInstallInfoEditor = appInstallInfoSharedPref.edit();
         appInstallInfoEditor.putLong(key, value);
         appInstallInfoEditor.apply();
@@ -122,12 +121,12 @@ public class SharedPrefUtils {
      * Removes every key in this file, not just user values.
      */
     public void clearPrefrence(Context mContext) {
-        SharedPreferences appInstallInfoSharedPref = mContext.getSharedPreferences(APP_PREF, 0);
+        SharedPreferences appInstallInfoSharedPref = mContext.getSharedPreferences(APP_PREF, Context.MODE_PRIVATE);
         appInstallInfoSharedPref.edit().clear().apply();
     }
 
     public void removeSharedPreferenceKey(Context mContext, String key) {
-        SharedPreferences removeSharedPrefKey = mContext.getSharedPreferences(APP_PREF, 0);
+        SharedPreferences removeSharedPrefKey = mContext.getSharedPreferences(APP_PREF, Context.MODE_PRIVATE);
         removeSharedPrefKey.edit().remove(key).apply();
     }
 
@@ -135,12 +134,12 @@ public class SharedPrefUtils {
      * Returns false when the key is absent, so a stored false and a missing key look the same.
      */
     public static boolean getSharedPrefBooleanData(Context context, String key) {
-        SharedPreferences userAcountPreference = context.getSharedPreferences(APP_PREF, 0);
+        SharedPreferences userAcountPreference = context.getSharedPreferences(APP_PREF, Context.MODE_PRIVATE);
         return userAcountPreference.getBoolean(key, false);
     }
 
     public static void setSharedPrefBooleanData(Context context, String key, boolean value) {
-        SharedPreferences appInstallInfoSharedPref = context.getSharedPreferences(APP_PREF, 0);
+        SharedPreferences appInstallInfoSharedPref = context.getSharedPreferences(APP_PREF, Context.MODE_PRIVATE);
         SharedPreferences.Editor appInstallInfoEditor = appInstallInfoSharedPref.edit();
         appInstallInfoEditor.putBoolean(key, value);
         appInstallInfoEditor.apply();

@@ -35,6 +35,7 @@ import callavio.com.worldfree4umovies.R;
 import callavio.com.worldfree4umovies.activity.HomeActivity;
 import callavio.com.worldfree4umovies.api_interface.ApiInterface;
 import callavio.com.worldfree4umovies.api_interface.MyRetrofit;
+import callavio.com.worldfree4umovies.app_utils.AppConstants;
 import callavio.com.worldfree4umovies.app_utils.AppUtils;
 import callavio.com.worldfree4umovies.models.genres.GeneresResponse;
 import callavio.com.worldfree4umovies.models.genres.Genre;
@@ -332,8 +333,7 @@ public class DiscoverFragment extends BaseFragment {
                     if (years != null && years.size() > position) {
                         String year = years.get(position);
                         if (year != null && year.trim().length() > 0) {
-                            // Type 1 tells the child fragment the value is a year.
-                            checkFragmentAndhitAPi(year, 1);
+                            checkFragmentAndhitAPi(year, AppConstants.TYPE_YEAR);
                         }
                     }
                 } else
@@ -357,9 +357,8 @@ public class DiscoverFragment extends BaseFragment {
                             if (year != null && year.trim().length() > 0 && moviesgenresId != null) {
                                 for (Genre genre : moviesgenresId) {
                                     if (genre != null && genre.getName() != null && genre.getName().equalsIgnoreCase(year)) {
-                                        // Type 3 marks the value as a genre id. Only the first
-                                        // matching name is used.
-                                        checkFragmentAndhitAPi(genre.getId() + "", 3);
+                                        // Only the first matching name is used.
+                                        checkFragmentAndhitAPi(genre.getId() + "", AppConstants.TYPE_GENRE);
                                         break;
                                     }
                                 }
@@ -368,7 +367,7 @@ public class DiscoverFragment extends BaseFragment {
                             if (year != null && year.trim().length() > 0 && tvgenresId != null) {
                                 for (Genre genre : tvgenresId) {
                                     if (genre != null && genre.getName() != null && genre.getName().equalsIgnoreCase(year)) {
-                                        checkFragmentAndhitAPi(genre.getId() + "", 3);
+                                        checkFragmentAndhitAPi(genre.getId() + "", AppConstants.TYPE_GENRE);
                                         break;
                                     }
                                 }
@@ -388,8 +387,8 @@ public class DiscoverFragment extends BaseFragment {
     }
 
     /**
-     * The first argument holds a year when typeYear is 1, or a genre id when it is 3. Any page
-     * other than 0 is routed to the TV fragment.
+     * The first argument holds a year when typeYear is TYPE_YEAR, or a genre id when it is
+     * TYPE_GENRE. Any page other than 0 is routed to the TV fragment.
      */
     private void checkFragmentAndhitAPi(String year, int typeYear) {
         if (viewpager != null && fragments != null) {

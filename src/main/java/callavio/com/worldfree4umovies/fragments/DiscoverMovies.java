@@ -27,6 +27,7 @@ import callavio.com.worldfree4umovies.activity.HomeActivity;
 import callavio.com.worldfree4umovies.adapters.MovieListingAdapter;
 import callavio.com.worldfree4umovies.api_interface.ApiInterface;
 import callavio.com.worldfree4umovies.api_interface.MyRetrofit;
+import callavio.com.worldfree4umovies.app_utils.AppConstants;
 import callavio.com.worldfree4umovies.app_utils.AppUtils;
 import callavio.com.worldfree4umovies.models.movielisting.MovieListResponse;
 import callavio.com.worldfree4umovies.models.movielisting.Result;
@@ -204,8 +205,8 @@ public class DiscoverMovies extends BaseFragment {
 
 
     /**
-     * Resets paging and clears the list before the request. Only typeYear 1 (year) and 3 (genre
-     * id) issue a request; other values just clear.
+     * Resets paging and clears the list before the request. Only typeYear TYPE_YEAR and
+     * TYPE_GENRE (a genre id) issue a request; other values just clear.
      */
     public void searchMovie(String year, int typeYear) {
         pageCount = 1;
@@ -214,12 +215,12 @@ public class DiscoverMovies extends BaseFragment {
         if (movieList != null) movieList.clear();
         movieListingAdapter.notifyDataSetChanged();
         switch (typeYear) {
-            case 1:
+            case AppConstants.TYPE_YEAR:
                 preYear = year;
                 url = "discover/movie?api_key=" + getString(R.string.s_apikey) + "&language=en-US" + "&primary_release_year=" + preYear + "&with_genres=" + preGenre + "&page=" + pageCount;
                 loadDiscoveredMovies(url);
                 break;
-            case 3:
+            case AppConstants.TYPE_GENRE:
                 preGenre = year;
                 url = "discover/movie?api_key=" + getString(R.string.s_apikey) + "&language=en-US" + "&primary_release_year=" + preYear + "&with_genres=" + preGenre + "&page=" + pageCount;
                 loadDiscoveredMovies(url);

@@ -27,6 +27,7 @@ import callavio.com.worldfree4umovies.activity.HomeActivity;
 import callavio.com.worldfree4umovies.adapters.TvShowsAdapter;
 import callavio.com.worldfree4umovies.api_interface.ApiInterface;
 import callavio.com.worldfree4umovies.api_interface.MyRetrofit;
+import callavio.com.worldfree4umovies.app_utils.AppConstants;
 import callavio.com.worldfree4umovies.app_utils.AppUtils;
 import callavio.com.worldfree4umovies.models.tvshows.Result;
 import callavio.com.worldfree4umovies.models.tvshows.TvShows;
@@ -228,8 +229,8 @@ public class DiscoverTvShows extends BaseFragment {
 
 
     /**
-     * typeYear 1 sets the year and 3 sets the genre, which then arrives in the year parameter. Any
-     * other value only clears the list. The filter that is not changed keeps its last value,
+     * typeYear TYPE_YEAR sets the year and TYPE_GENRE sets the genre, which then arrives in the
+     * year parameter. Any other value only clears the list. The filter that is not changed keeps its last value,
      * starting from "2017" and "28".
      */
     public void searchtTvShows(String year, int typeYear) {
@@ -241,12 +242,12 @@ public class DiscoverTvShows extends BaseFragment {
         stopPaging = false;
         isPaging = false;
         switch (typeYear) {
-            case 1:
+            case AppConstants.TYPE_YEAR:
                 preYear = year;
                 url = "discover/tv?api_key=" + getString(R.string.s_apikey) + "&language=en-US&first_air_date_year=" + preYear + "&with_genres=" + preGenre + "&page=" + pageCount;
                 loadDiscoveredMovies(url);
                 break;
-            case 3:
+            case AppConstants.TYPE_GENRE:
                 preGenre = year;
                 url = "discover/tv?api_key=" + getString(R.string.s_apikey) + "&language=en-US&first_air_date_year=" + preYear + "&with_genres=" + preGenre + "&page=" + pageCount;
                 loadDiscoveredMovies(url);

@@ -419,18 +419,17 @@ public class HomeFragment extends BaseFragment implements ActionCallBack {
      * here we will call the layout mangers for recyclerview
      */
     private void settingLayountManager() {
-        // Orientation 0 is LinearLayoutManager.HORIZONTAL, so every row scrolls sideways.
-        RecyclerView.LayoutManager layoutManagerPopular = new LinearLayoutManager(mActivity, 0, false);
+        RecyclerView.LayoutManager layoutManagerPopular = new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false);
         rvPopular.setLayoutManager(layoutManagerPopular);
-        RecyclerView.LayoutManager layoutManagerTopRated = new LinearLayoutManager(mActivity, 0, false);
+        RecyclerView.LayoutManager layoutManagerTopRated = new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false);
         rvToprated.setLayoutManager(layoutManagerTopRated);
-        RecyclerView.LayoutManager layoutManagerUpComing = new LinearLayoutManager(mActivity, 0, false);
+        RecyclerView.LayoutManager layoutManagerUpComing = new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false);
         rvUpcoming.setLayoutManager(layoutManagerUpComing);
-        RecyclerView.LayoutManager layoutManagerNowPlaying = new LinearLayoutManager(mActivity, 0, false);
+        RecyclerView.LayoutManager layoutManagerNowPlaying = new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false);
         rvNowPlaying.setLayoutManager(layoutManagerNowPlaying);
 
         // The latest row uses the same horizontal layout as the others.
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(mActivity, 0, false);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false);
         rvLatest.setLayoutManager(layoutManager);
     }
 

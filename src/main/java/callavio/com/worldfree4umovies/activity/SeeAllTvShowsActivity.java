@@ -105,7 +105,7 @@ public class SeeAllTvShowsActivity extends BaseActivity {
 
         // Load ads into Interstitial Ads
 
-        mInterstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
         // Without the extra, url stays empty and requests are made for the page number alone. The
         // title is picked by the first matching substring.
         if (getIntent().hasExtra("url") && getIntent().getStringExtra("url") != null) {

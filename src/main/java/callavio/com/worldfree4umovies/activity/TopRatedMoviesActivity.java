@@ -183,7 +183,7 @@ public class TopRatedMoviesActivity extends AppCompatActivity {
 
         // Load ads into Interstitial Ads
 
-        mInterstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(int i) {

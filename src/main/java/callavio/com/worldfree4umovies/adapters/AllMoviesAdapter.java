@@ -111,9 +111,9 @@ public class AllMoviesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // row.
         if (movieList.get(position).getVoteCount()> 0) {
 
-            ((AllMoviesHolder)holder).tvLikeCoint.setText(AppUtils.getCount( movieList.get(position).getVoteCount()));
+            movielistholder.tvLikeCoint.setText(AppUtils.getCount( movieList.get(position).getVoteCount()));
         } else {
-            ((AllMoviesHolder)holder).tvLikeCoint.setText("");
+            movielistholder.tvLikeCoint.setText("");
         }
 
     }

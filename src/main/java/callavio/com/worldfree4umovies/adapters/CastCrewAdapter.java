@@ -52,10 +52,7 @@ public class CastCrewAdapter extends RecyclerView.Adapter<CastCrewAdapter.Moviel
 
     @Override
     public void onBindViewHolder(final Movielistholder holder, int position) {
-        // The Glide callbacks below need a final local that points to this holder.
-        final Movielistholder movielistholder = holder;
-
-        movielistholder.progressBar.setVisibility(View.VISIBLE);
+        holder.progressBar.setVisibility(View.VISIBLE);
         // Crew is used whenever it is non-empty. Cast is used only when crew is null or empty.
         if (movieCrew != null && movieCrew.size() > 0) {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -86,22 +83,22 @@ public class CastCrewAdapter extends RecyclerView.Adapter<CastCrewAdapter.Moviel
                             public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
                                 // Hides the spinner on failure. Returning false keeps Glide's
                                 // normal failure handling.
-                                movielistholder.progressBar.setVisibility(View.GONE);
+                                holder.progressBar.setVisibility(View.GONE);
                                 return false;
                             }
 
                             @Override
                             public boolean onResourceReady(Bitmap resource, String model, Target<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
-                                movielistholder.progressBar.setVisibility(View.GONE);
+                                holder.progressBar.setVisibility(View.GONE);
                                 RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
-                                movielistholder.ivMovieImage.setImageDrawable(circularBitmapDrawable);
+                                holder.ivMovieImage.setImageDrawable(circularBitmapDrawable);
                                 return false;
                             }
                         })
-                        .into(movielistholder.ivMovieImage);
+                        .into(holder.ivMovieImage);
             }
             if (movieCrew.get(position).getName() != null) {
-                movielistholder.tvMovieName.setText(movieCrew.get(position).getName());
+                holder.tvMovieName.setText(movieCrew.get(position).getName());
             }
             if (movieCrew.get(position).getJob() != null) {
                 // In the crew branch the second text line holds the job. In the cast branch it
@@ -131,22 +128,22 @@ public class CastCrewAdapter extends RecyclerView.Adapter<CastCrewAdapter.Moviel
                         .listener(new RequestListener<String, Bitmap>() {
                             @Override
                             public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
-                                movielistholder.progressBar.setVisibility(View.GONE);
+                                holder.progressBar.setVisibility(View.GONE);
                                 return false;
                             }
 
                             @Override
                             public boolean onResourceReady(Bitmap resource, String model, Target<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
-                                movielistholder.progressBar.setVisibility(View.GONE);
+                                holder.progressBar.setVisibility(View.GONE);
                                 RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
-                                movielistholder.ivMovieImage.setImageDrawable(circularBitmapDrawable);
+                                holder.ivMovieImage.setImageDrawable(circularBitmapDrawable);
                                 return false;
                             }
                         })
-                        .into(movielistholder.ivMovieImage);
+                        .into(holder.ivMovieImage);
             }
             if (movieCast.get(position).getName() != null) {
-                movielistholder.tvMovieName.setText(movieCast.get(position).getName());
+                holder.tvMovieName.setText(movieCast.get(position).getName());
             }
             // A null character leaves the recycled row's earlier text in place.
             if (movieCast.get(position).getCharacter() != null) {

@@ -92,7 +92,7 @@ public class PopularPeopleAdapter extends RecyclerView.Adapter<RecyclerView.View
                     }
                 }
 
-                ((AllMoviesHolder) holder).tvMovies.setText(knownfor);
+                movielistholder.tvMovies.setText(knownfor);
             }
 
         }

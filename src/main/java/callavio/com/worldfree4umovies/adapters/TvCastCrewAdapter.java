@@ -50,10 +50,9 @@ public class TvCastCrewAdapter extends RecyclerView.Adapter<TvCastCrewAdapter.Mo
 
     @Override
     public void onBindViewHolder(final Movielistholder holder, int position) {
-        final Movielistholder movielistholder = holder;
         // The spinner is shown at the start of every bind and hidden only by the Glide listener
         // callbacks.
-        movielistholder.progressBar.setVisibility(View.VISIBLE);
+        holder.progressBar.setVisibility(View.VISIBLE);
         // Crew is checked before cast here. If both lists are non-empty, crew is bound.
         if (movieCrew != null && movieCrew.size() > 0) {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -76,7 +75,7 @@ public class TvCastCrewAdapter extends RecyclerView.Adapter<TvCastCrewAdapter.Mo
                         .listener(new RequestListener<String, Bitmap>() {
                             @Override
                             public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
-                                movielistholder.progressBar.setVisibility(View.GONE);
+                                holder.progressBar.setVisibility(View.GONE);
                                 // Returning false leaves failure handling, such as the
                                 // placeholder, to Glide.
                                 return false;
@@ -84,16 +83,16 @@ public class TvCastCrewAdapter extends RecyclerView.Adapter<TvCastCrewAdapter.Mo
 
                             @Override
                             public boolean onResourceReady(Bitmap resource, String model, Target<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
-                                movielistholder.progressBar.setVisibility(View.GONE);
+                                holder.progressBar.setVisibility(View.GONE);
                                 RoundedBitmapDrawable circularBitmapDrawable =
                                         RoundedBitmapDrawableFactory.create(context.getResources(), resource);
-                                movielistholder.ivMovieImage.setImageDrawable(circularBitmapDrawable);
+                                holder.ivMovieImage.setImageDrawable(circularBitmapDrawable);
                                 return false;
                             }
-                        }).into(movielistholder.ivMovieImage);
+                        }).into(holder.ivMovieImage);
             }
             if (movieCrew.get(position).getName() != null) {
-                movielistholder.tvMovieName.setText(movieCrew.get(position).getName());
+                holder.tvMovieName.setText(movieCrew.get(position).getName());
             }
             if (movieCrew.get(position).getJob() != null) {
                 // For crew, the second text line shows the job.
@@ -119,22 +118,22 @@ public class TvCastCrewAdapter extends RecyclerView.Adapter<TvCastCrewAdapter.Mo
                         .listener(new RequestListener<String, Bitmap>() {
                             @Override
                             public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
-                                movielistholder.progressBar.setVisibility(View.GONE);
+                                holder.progressBar.setVisibility(View.GONE);
                                 return false;
                             }
 
                             @Override
                             public boolean onResourceReady(Bitmap resource, String model, Target<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
-                                movielistholder.progressBar.setVisibility(View.GONE);
+                                holder.progressBar.setVisibility(View.GONE);
                                 RoundedBitmapDrawable circularBitmapDrawable =
                                         RoundedBitmapDrawableFactory.create(context.getResources(), resource);
-                                movielistholder.ivMovieImage.setImageDrawable(circularBitmapDrawable);
+                                holder.ivMovieImage.setImageDrawable(circularBitmapDrawable);
                                 return false;
                             }
-                        }).into(movielistholder.ivMovieImage);
+                        }).into(holder.ivMovieImage);
             }
             if (movieCast.get(position).getName() != null) {
-                movielistholder.tvMovieName.setText(movieCast.get(position).getName());
+                holder.tvMovieName.setText(movieCast.get(position).getName());
             }
             if (movieCast.get(position).getCharacter() != null) {
                 // For cast, the second text line shows the character.

@@ -120,9 +120,9 @@ public class TvShowsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // A vote count of zero or less clears the count text. Positive counts are formatted by
         // AppUtils.getCount.
         if (movieList.get(position).getVoteCount() > 0) {
-            ((Movielistholder) holder).tvLikeCoint.setText(AppUtils.getCount(movieList.get(position).getVoteCount()));
+            movielistholder.tvLikeCoint.setText(AppUtils.getCount(movieList.get(position).getVoteCount()));
         } else {
-            ((Movielistholder) holder).tvLikeCoint.setText("");
+            movielistholder.tvLikeCoint.setText("");
         }
 
     }

@@ -97,7 +97,7 @@ public class PersonMoviesFragment extends BaseFragment {
                         if (!isAdded() || mActivity.isFinishing()) return;
                         pbLoad.setVisibility(View.GONE);
                         if (response != null && response.code() == 200) {
-                            if (response.body() != null && response.body() != null) {
+                            if (response.body() != null) {
                                 // The empty-state layout appears only when a 200 response carries
                                 // no cast entries. Other codes just hide the progress bar.
                                 if (response.body().getCast() != null && response.body().getCast().size() > 0) {

@@ -97,7 +97,7 @@ public class PersonatvShowsFragment extends BaseFragment {
                         pbLoad.setVisibility(View.GONE);
                         // Any code other than 200, or a missing body, only hides the progress bar;
                         // the no-result view stays as it was.
-                        if (response != null && response.code() == 200 && response.body() != null && response.body() != null) {
+                        if (response != null && response.code() == 200 && response.body() != null) {
                             // A null or empty cast list counts as no result.
                             if (response.body().getCast() != null && response.body().getCast().size() > 0) {
                                 // Replaces, not adds to, what a former view's request left.

@@ -555,31 +555,30 @@ public class MovieDetailsActivity extends BaseActivity implements ActionCallBack
         tvCat.setText(cat);
         // runtime is given in minutes
         int time=movieDetails.getRuntime();
-        // Despite the names, min holds hours and sec holds the leftover minutes. For example, 135
-        // becomes "2 hr 15 min", 120 becomes "2 hr", and 45 becomes " 45 min" with a leading
-        // space. A runtime of 0 gives an empty string.
-        int min=time/60;
-        int sec=time%60;
+        // For example, 135 becomes "2 hr 15 min", 120 becomes "2 hr", and 45 becomes " 45 min"
+        // with a leading space. A runtime of 0 gives an empty string.
+        int hours=time/60;
+        int minutes=time%60;
         String t="";
-        if(min>0){
-            t=min+" hr";
+        if(hours>0){
+            t=hours+" hr";
         }
-        if(sec>0){
-            t+=" "+sec+" min";
+        if(minutes>0){
+            t+=" "+minutes+" min";
         }
         tvTime.setText(t+"");
     }
 
 
     private void settingLayoutmanager() {
-        LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        rvTrailer.setLayoutManager(manager);
-        LinearLayoutManager manage = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        rvCast.setLayoutManager(manage);
-        LinearLayoutManager mana = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        rvCrew.setLayoutManager(mana);
-        LinearLayoutManager man = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        rvRelated.setLayoutManager(man);
+        LinearLayoutManager trailer = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        rvTrailer.setLayoutManager(trailer);
+        LinearLayoutManager cast = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        rvCast.setLayoutManager(cast);
+        LinearLayoutManager crew = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        rvCrew.setLayoutManager(crew);
+        LinearLayoutManager related = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        rvRelated.setLayoutManager(related);
     }
 
     /**

@@ -38,9 +38,9 @@ import callavio.com.worldfree4umovies.models.tvshows.TvShows;
  */
 public class SeeAllTvShowsActivity extends BaseActivity {
 
-    private GridLayoutManager linearLayoutManager;
-    private ArrayList<Result> popularList;
-    private TvShowsAdapter populargAdapter;
+    private GridLayoutManager gridLayoutManager;
+    private ArrayList<Result> tvShowsList;
+    private TvShowsAdapter tvShowsAdapter;
     /**
      * Next page to request. It starts at 1 and advances only after a page with results arrives.
      */
@@ -69,11 +69,11 @@ public class SeeAllTvShowsActivity extends BaseActivity {
         setContentView(R.layout.activity_see_all_tv_shows);
         ButterKnife.bind(this);
         // The URL must be set before the first request, and settingAdapter must create the list
-        // before callPopularTvShows and the scroll listener read it.
+        // before callTvShows and the scroll listener read it.
         gettingIntentUrl();
         settingLayoutManager();
         settingAdapter();
-        callPopularTvShows();
+        callTvShows();
         settingPagination();
     }
 
@@ -86,13 +86,13 @@ public class SeeAllTvShowsActivity extends BaseActivity {
                 // page is not 50 and the last page has not been reached. For example, with 20
                 // items a last visible index of 19 triggers a load. misLoading keeps repeated
                 // scroll events from requesting the same page twice.
-                if (!misLoading && linearLayoutManager.findLastVisibleItemPosition() >= popularList.size()-1
+                if (!misLoading && gridLayoutManager.findLastVisibleItemPosition() >= tvShowsList.size()-1
                         && pageCount!= 50 && !stopPaging) {
                     isPaging=true;
                     // This only replaces the listener on the interstitial loaded in
                     // gettingIntentUrl; it loads no new ad.
                     showinterad();
-                    callPopularTvShows();
+                    callTvShows();
                 }
             }
         });
@@ -181,17 +181,17 @@ public class SeeAllTvShowsActivity extends BaseActivity {
     }
 
     private void settingAdapter() {
-        popularList = new ArrayList<>();
-        populargAdapter = new TvShowsAdapter(this, popularList);
-        rvMovies.setAdapter(populargAdapter);
+        tvShowsList = new ArrayList<>();
+        tvShowsAdapter = new TvShowsAdapter(this, tvShowsList);
+        rvMovies.setAdapter(tvShowsAdapter);
 
     }
 
     private void settingLayoutManager() {
-        linearLayoutManager = new GridLayoutManager(this, 2);
-        rvMovies.setLayoutManager(linearLayoutManager);
+        gridLayoutManager = new GridLayoutManager(this, 2);
+        rvMovies.setLayoutManager(gridLayoutManager);
     }
-    private void callPopularTvShows() {
+    private void callTvShows() {
         if (AppUtils.isConnected(this)) {
             misLoading = true;
             pbload.setVisibility(View.VISIBLE);
@@ -212,8 +212,8 @@ public class SeeAllTvShowsActivity extends BaseActivity {
                     isPaging=false;
                     if (response != null && response.code() == 200) {
                         if (response.body().getResults() != null) {
-                            popularList.addAll(response.body().getResults());
-                            populargAdapter.notifyDataSetChanged();
+                            tvShowsList.addAll(response.body().getResults());
+                            tvShowsAdapter.notifyDataSetChanged();
 
                             // Stops paging once the current page reaches the total. With 3 total
                             // pages, page 3 sets stopPaging.

@@ -131,8 +131,8 @@ public class TvShowsDetailsActivity extends BaseActivity implements ActionCallBa
      * The banner loads on every call. The interstitial counter goes up on each visit either way,
      * so the values 0, 3, 6 and so on load the interstitial.
      */
-    private void showAds(boolean showInterstitial) {
-        if (showInterstitial) {
+    private void showAds(boolean show) {
+        if (show) {
             mAdView = (AdView) findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
@@ -522,8 +522,8 @@ public class TvShowsDetailsActivity extends BaseActivity implements ActionCallBa
     private void settingLayoutmanager() {
         LinearLayoutManager trailer = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         rvTrailer.setLayoutManager(trailer);
-        LinearLayoutManager cats = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        rvCast.setLayoutManager(cats);
+        LinearLayoutManager cast = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        rvCast.setLayoutManager(cast);
         LinearLayoutManager crew = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         rvCrew.setLayoutManager(crew);
         LinearLayoutManager related = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);

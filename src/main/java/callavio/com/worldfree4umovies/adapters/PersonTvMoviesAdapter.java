@@ -41,10 +41,10 @@ public class PersonTvMoviesAdapter extends RecyclerView.Adapter<PersonTvMoviesAd
      */
     private ArrayList<callavio.com.worldfree4umovies.models.perosntv_shows.Cast> tvShows;
 
-    public PersonTvMoviesAdapter(Context context, ArrayList<Cast> tv_related_movies, ArrayList<callavio.com.worldfree4umovies.models.perosntv_shows.Cast> tv_shows) {
+    public PersonTvMoviesAdapter(Context context, ArrayList<Cast> personMovies, ArrayList<callavio.com.worldfree4umovies.models.perosntv_shows.Cast> tvShows) {
         this.context = context;
-        this.personMovies = tv_related_movies;
-        this.tvShows = tv_shows;
+        this.personMovies = personMovies;
+        this.tvShows = tvShows;
     }
 
     @Override

@@ -27,18 +27,18 @@ import callavio.com.worldfree4umovies.models.people.KnownFor;
 import callavio.com.worldfree4umovies.models.people.Result;
 
 /**
- * Binds popular-people Results to row_people rows. movieList is kept by reference and must be
+ * Binds popular-people Results to row_people rows. peopleList is kept by reference and must be
  * non-null for getItemCount.
  */
 public class PopularPeopleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private Context context;
     private int prePosition;
-    private ArrayList<Result> movieList;
+    private ArrayList<Result> peopleList;
 
     public PopularPeopleAdapter(final Context context, ArrayList<Result> docs) {
         this.context = context;
-        this.movieList = docs;
+        this.peopleList = docs;
 
     }
 
@@ -55,7 +55,7 @@ public class PopularPeopleAdapter extends RecyclerView.Adapter<RecyclerView.View
         final AllMoviesHolder movielistholder = (AllMoviesHolder) holder;
         // The profile image URL is the w500 base plus the profile path, e.g. "/p.jpg" gives
         // ".../t/p/w500/p.jpg".
-        Glide.with(context).load("https://image.tmdb.org/t/p/w500" + movieList.get(position).getProfilePath()).asBitmap()
+        Glide.with(context).load("https://image.tmdb.org/t/p/w500" + peopleList.get(position).getProfilePath()).asBitmap()
                 .placeholder(R.drawable.placeholder_media)
                 .listener(new RequestListener<String, Bitmap>() {
                     @Override
@@ -75,16 +75,16 @@ public class PopularPeopleAdapter extends RecyclerView.Adapter<RecyclerView.View
                         return false;
                     }
                 }).into(movielistholder.ivMovieImage);
-        if (movieList.get(position).getName() != null) {
-            movielistholder.tvMovieName.setText(movieList.get(position).getName());
+        if (peopleList.get(position).getName() != null) {
+            movielistholder.tvMovieName.setText(peopleList.get(position).getName());
         }
 
         // Known-for credits are joined by original title, each followed by a comma. For example,
         // ["A", "B"] gives "A,B,". Null entries and null titles are skipped, and an empty list
         // leaves the text unchanged.
-        if (movieList.get(position).getKnownFor() != null) {
+        if (peopleList.get(position).getKnownFor() != null) {
             String knownfor = "";
-            List<KnownFor> movies = movieList.get(position).getKnownFor();
+            List<KnownFor> movies = peopleList.get(position).getKnownFor();
             if (movies != null && movies.size() > 0) {
                 for (KnownFor data : movies) {
                     if (data != null && data.getOriginalTitle() != null) {
@@ -103,9 +103,9 @@ public class PopularPeopleAdapter extends RecyclerView.Adapter<RecyclerView.View
                 Intent intent = new Intent(context, PersonDetailActivity.class);
                 // The id goes as a String under "id". "image" carries the raw profile path, not a
                 // full URL.
-                intent.putExtra("id", movieList.get(holder.getAdapterPosition()).getId() + "");
-                intent.putExtra("name", movieList.get(holder.getAdapterPosition()).getName());
-                intent.putExtra("image", movieList.get(holder.getAdapterPosition()).getProfilePath());
+                intent.putExtra("id", peopleList.get(holder.getAdapterPosition()).getId() + "");
+                intent.putExtra("name", peopleList.get(holder.getAdapterPosition()).getName());
+                intent.putExtra("image", peopleList.get(holder.getAdapterPosition()).getProfilePath());
                 context.startActivity(intent);
             }
         });
@@ -121,7 +121,7 @@ public class PopularPeopleAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public int getItemCount() {
-        return movieList.size();
+        return peopleList.size();
     }
 
     private class AllMoviesHolder extends RecyclerView.ViewHolder {

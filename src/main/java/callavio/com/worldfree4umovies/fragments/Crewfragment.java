@@ -108,8 +108,8 @@ public class Crewfragment extends BaseFragment {
                 rvDiscover.setVisibility(View.VISIBLE);
             }
             // null for the cast argument: this fragment shows crew only.
-            TvCastCrewAdapter tvcastAdapter = new TvCastCrewAdapter(mActivity, null, tvshowCrew);
-            rvDiscover.setAdapter(tvcastAdapter);
+            TvCastCrewAdapter tvcrewAdapter = new TvCastCrewAdapter(mActivity, null, tvshowCrew);
+            rvDiscover.setAdapter(tvcrewAdapter);
 
 
         } else {
@@ -126,8 +126,8 @@ public class Crewfragment extends BaseFragment {
                 rvDiscover.setVisibility(View.VISIBLE);
             }
             // null for the cast argument: this fragment shows crew only.
-            CastCrewAdapter moviecastAdapter = new CastCrewAdapter(mActivity, null, movieCrew);
-            rvDiscover.setAdapter(moviecastAdapter);
+            CastCrewAdapter moviecrewAdapter = new CastCrewAdapter(mActivity, null, movieCrew);
+            rvDiscover.setAdapter(moviecrewAdapter);
         }
     }
 

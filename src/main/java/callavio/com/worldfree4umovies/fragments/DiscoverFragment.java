@@ -350,13 +350,13 @@ public class DiscoverFragment extends BaseFragment {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (isFirstTimeGenres) {
                     if (generes != null && generes.size() > position) {
-                        String year = generes.get(position);
+                        String genreName = generes.get(position);
                         // The tab decides which id list the chosen name is looked up in: 0 is
                         // movies, 1 is TV.
                         if (viewpager != null && viewpager.getCurrentItem() == 0) {
-                            if (year != null && year.trim().length() > 0 && moviesgenresId != null) {
+                            if (genreName != null && genreName.trim().length() > 0 && moviesgenresId != null) {
                                 for (Genre genre : moviesgenresId) {
-                                    if (genre != null && genre.getName() != null && genre.getName().equalsIgnoreCase(year)) {
+                                    if (genre != null && genre.getName() != null && genre.getName().equalsIgnoreCase(genreName)) {
                                         // Only the first matching name is used.
                                         checkFragmentAndhitAPi(genre.getId() + "", AppConstants.TYPE_GENRE);
                                         break;
@@ -364,9 +364,9 @@ public class DiscoverFragment extends BaseFragment {
                                 }
                             }
                         } else if (viewpager != null && viewpager.getCurrentItem() == 1) {
-                            if (year != null && year.trim().length() > 0 && tvgenresId != null) {
+                            if (genreName != null && genreName.trim().length() > 0 && tvgenresId != null) {
                                 for (Genre genre : tvgenresId) {
-                                    if (genre != null && genre.getName() != null && genre.getName().equalsIgnoreCase(year)) {
+                                    if (genre != null && genre.getName() != null && genre.getName().equalsIgnoreCase(genreName)) {
                                         checkFragmentAndhitAPi(genre.getId() + "", AppConstants.TYPE_GENRE);
                                         break;
                                     }
@@ -387,16 +387,16 @@ public class DiscoverFragment extends BaseFragment {
     }
 
     /**
-     * The first argument holds a year when typeYear is TYPE_YEAR, or a genre id when it is
-     * TYPE_GENRE. Any page other than 0 is routed to the TV fragment.
+     * The value holds a year when type is TYPE_YEAR, or a genre id when it is TYPE_GENRE. Any
+     * page other than 0 is routed to the TV fragment.
      */
-    private void checkFragmentAndhitAPi(String year, int typeYear) {
+    private void checkFragmentAndhitAPi(String value, int type) {
         if (viewpager != null && fragments != null) {
             if (viewpager.getCurrentItem() == 0 && fragments.get(0) != null && fragments.get(0) instanceof DiscoverMovies) {
-                ((DiscoverMovies) fragments.get(0)).searchMovie(year, typeYear);
+                ((DiscoverMovies) fragments.get(0)).searchMovie(value, type);
             } else {
                 if (fragments.get(1) != null && fragments.get(1) instanceof DiscoverTvShows) {
-                    ((DiscoverTvShows) fragments.get(1)).searchtTvShows(year, typeYear);
+                    ((DiscoverTvShows) fragments.get(1)).searchtTvShows(value, type);
                 }
             }
         }

@@ -47,7 +47,7 @@ public class DiscoverMovies extends BaseFragment {
     private ArrayList<Result> movieList;
     private MovieListingAdapter movieListingAdapter;
     private Activity mActivity;
-    private GridLayoutManager linearLayoutManager;
+    private GridLayoutManager gridLayoutManager;
     /**
      * misLoading blocks overlapping page requests. isPaging makes the next response append instead
      * of replace. stopPaging is set once the last page has arrived.
@@ -97,7 +97,7 @@ public class DiscoverMovies extends BaseFragment {
                     // With 20 items loaded, index 19 becomes visible and triggers a load. No
                     // request is made while pageCount is 100, so at most pages 1 to 99 are
                     // fetched.
-                    if (movieList != null && linearLayoutManager.findLastVisibleItemPosition() >= movieList.size() - 1 && pageCount != 100 && !stopPaging) {
+                    if (movieList != null && gridLayoutManager.findLastVisibleItemPosition() >= movieList.size() - 1 && pageCount != 100 && !stopPaging) {
                         isPaging = true;
 
                         // pageCount was already advanced by the previous successful response.
@@ -144,8 +144,8 @@ public class DiscoverMovies extends BaseFragment {
     }
 
     private void settingLayoutmanaegr() {
-        linearLayoutManager = new GridLayoutManager(mActivity, 2);
-        rvDiscover.setLayoutManager(linearLayoutManager);
+        gridLayoutManager = new GridLayoutManager(mActivity, 2);
+        rvDiscover.setLayoutManager(gridLayoutManager);
     }
 
     private void loadDefaultDiscoveMovies() {
@@ -205,23 +205,23 @@ public class DiscoverMovies extends BaseFragment {
 
 
     /**
-     * Resets paging and clears the list before the request. Only typeYear TYPE_YEAR and
-     * TYPE_GENRE (a genre id) issue a request; other values just clear.
+     * Resets paging and clears the list before the request. Only type TYPE_YEAR (a year value) and
+     * TYPE_GENRE (a genre id value) issue a request; other types just clear.
      */
-    public void searchMovie(String year, int typeYear) {
+    public void searchMovie(String value, int type) {
         pageCount = 1;
         stopPaging = false;
         isPaging = false;
         if (movieList != null) movieList.clear();
         movieListingAdapter.notifyDataSetChanged();
-        switch (typeYear) {
+        switch (type) {
             case AppConstants.TYPE_YEAR:
-                preYear = year;
+                preYear = value;
                 url = "discover/movie?api_key=" + getString(R.string.s_apikey) + "&language=en-US" + "&primary_release_year=" + preYear + "&with_genres=" + preGenre + "&page=" + pageCount;
                 loadDiscoveredMovies(url);
                 break;
             case AppConstants.TYPE_GENRE:
-                preGenre = year;
+                preGenre = value;
                 url = "discover/movie?api_key=" + getString(R.string.s_apikey) + "&language=en-US" + "&primary_release_year=" + preYear + "&with_genres=" + preGenre + "&page=" + pageCount;
                 loadDiscoveredMovies(url);
                 break;

@@ -45,8 +45,8 @@ public class DiscoverTvShows extends BaseFragment {
     @BindView(R.id.srl_discover)
     SwipeRefreshLayout swipeLayout;
     private Activity mActivity;
-    private TvShowsAdapter populargAdapter;
-    private ArrayList<Result> popularList;
+    private TvShowsAdapter tvShowsAdapter;
+    private ArrayList<Result> tvShowsList;
     /**
      * This is the next page to request. It is reset to 1 on every fresh load and raised only after
      * a page arrives and the response reports more pages.
@@ -75,7 +75,7 @@ public class DiscoverTvShows extends BaseFragment {
         super.onCreate(savedInstanceState);
 
         mActivity = getActivity();
-        popularList = new ArrayList<>();
+        tvShowsList = new ArrayList<>();
 
     }
 
@@ -88,9 +88,9 @@ public class DiscoverTvShows extends BaseFragment {
         settingLayoutmanegr();
         settingRefreshing();
         pageCount = 1;
-        popularList.clear();
+        tvShowsList.clear();
         settingAdapter();
-        loadDefaultDiscoveMovies();
+        loadDefaultDiscoverTvShows();
         return view;
     }
 
@@ -107,7 +107,7 @@ public class DiscoverTvShows extends BaseFragment {
                 if (mActivity != null && AppUtils.isConnected(mActivity)) {
                     isRefreshing = true;
                     stopPaging = true;
-                    loadDefaultDiscoveMovies();
+                    loadDefaultDiscoverTvShows();
                 } else {
                     swipeLayout.setRefreshing(false);
                 }
@@ -128,17 +128,17 @@ public class DiscoverTvShows extends BaseFragment {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 if (!misLoading) {
-                    if (popularList != null) {
+                    if (tvShowsList != null) {
                         int pastVisibleItem = gridLayoutManager.findLastVisibleItemPosition();
                         // Example: with 20 items, a last visible position of 19 starts the next
                         // load.
-                        if (pastVisibleItem >= popularList.size() - 1) {
+                        if (pastVisibleItem >= tvShowsList.size() - 1) {
                             if (pageCount != 100 && !stopPaging) {
                                 isPaging = true;
                                 // Built from the year and genre chosen last, so later pages keep
                                 // the current filter.
                                 url = "discover/tv?api_key=" + getString(R.string.s_apikey) + "&language=en-US&first_air_date_year=" + preYear + "&with_genres=" + preGenre + "&page=" + pageCount;
-                                loadDiscoveredMovies(url);
+                                loadDiscoveredTvShows(url);
                             }
                         }
                     }
@@ -158,7 +158,7 @@ public class DiscoverTvShows extends BaseFragment {
      * Loads the unfiltered first page. When the swipe listener has set isRefreshing, the progress
      * bar is skipped and the old list is cleared once results arrive.
      */
-    private void loadDefaultDiscoveMovies() {
+    private void loadDefaultDiscoverTvShows() {
         if (AppUtils.isConnected(mActivity)) {
             pageCount = 1;
             misLoading = true;
@@ -182,17 +182,17 @@ public class DiscoverTvShows extends BaseFragment {
                             // The list is cleared only on refresh, so a normal first load simply
                             // appends.
                             if (isRefreshing) {
-                                if (popularList != null) {
-                                    popularList.clear();
+                                if (tvShowsList != null) {
+                                    tvShowsList.clear();
                                 }
                                 isRefreshing = false;
 
                             }
-                            popularList.addAll(response.body().getResults());
-                            populargAdapter.notifyDataSetChanged();
+                            tvShowsList.addAll(response.body().getResults());
+                            tvShowsAdapter.notifyDataSetChanged();
                             // The no-data view depends on the whole list being empty, not just
                             // this page.
-                            if (popularList.size() == 0) {
+                            if (tvShowsList.size() == 0) {
                                 rlNodataFound.setVisibility(View.VISIBLE);
                             } else {
                                 rlNodataFound.setVisibility(View.GONE);
@@ -223,34 +223,34 @@ public class DiscoverTvShows extends BaseFragment {
     }
 
     private void settingAdapter() {
-        populargAdapter = new TvShowsAdapter(mActivity, popularList);
-        rvDiscover.setAdapter(populargAdapter);
+        tvShowsAdapter = new TvShowsAdapter(mActivity, tvShowsList);
+        rvDiscover.setAdapter(tvShowsAdapter);
     }
 
 
     /**
-     * typeYear TYPE_YEAR sets the year and TYPE_GENRE sets the genre, which then arrives in the
-     * year parameter. Any other value only clears the list. The filter that is not changed keeps its last value,
+     * Type TYPE_YEAR sets the year and TYPE_GENRE sets the genre, each given as the value. Any
+     * other type only clears the list. The filter that is not changed keeps its last value,
      * starting from "2017" and "28".
      */
-    public void searchtTvShows(String year, int typeYear) {
-        if (popularList != null) {
-            popularList.clear();
+    public void searchtTvShows(String value, int type) {
+        if (tvShowsList != null) {
+            tvShowsList.clear();
         }
-        populargAdapter.notifyDataSetChanged();
+        tvShowsAdapter.notifyDataSetChanged();
         pageCount = 1;
         stopPaging = false;
         isPaging = false;
-        switch (typeYear) {
+        switch (type) {
             case AppConstants.TYPE_YEAR:
-                preYear = year;
+                preYear = value;
                 url = "discover/tv?api_key=" + getString(R.string.s_apikey) + "&language=en-US&first_air_date_year=" + preYear + "&with_genres=" + preGenre + "&page=" + pageCount;
-                loadDiscoveredMovies(url);
+                loadDiscoveredTvShows(url);
                 break;
             case AppConstants.TYPE_GENRE:
-                preGenre = year;
+                preGenre = value;
                 url = "discover/tv?api_key=" + getString(R.string.s_apikey) + "&language=en-US&first_air_date_year=" + preYear + "&with_genres=" + preGenre + "&page=" + pageCount;
-                loadDiscoveredMovies(url);
+                loadDiscoveredTvShows(url);
                 break;
             default:
                 break;
@@ -272,7 +272,7 @@ public class DiscoverTvShows extends BaseFragment {
      * Loads the page given by url. A first-page load replaces the list, and a paging load appends
      * to it.
      */
-    private void loadDiscoveredMovies(String url) {
+    private void loadDiscoveredTvShows(String url) {
         if (AppUtils.isConnected(mActivity) && url != null) {
 
             ((HomeActivity) mActivity).showProgressbar(true);
@@ -306,16 +306,16 @@ public class DiscoverTvShows extends BaseFragment {
                                     }
                                 } else {
                                     if (!isPaging) {
-                                        if (popularList != null) {
-                                            popularList.clear();
+                                        if (tvShowsList != null) {
+                                            tvShowsList.clear();
 
                                         } else {
-                                            popularList = new ArrayList<>();
+                                            tvShowsList = new ArrayList<>();
 
                                         }
                                     }
-                                    popularList.addAll(response.body().getResults());
-                                    populargAdapter.notifyDataSetChanged();
+                                    tvShowsList.addAll(response.body().getResults());
+                                    tvShowsAdapter.notifyDataSetChanged();
                                     // Example: with totalPages 5, loading page 1 moves pageCount
                                     // to 2. Once page 5 has loaded, stopPaging is set.
                                     if (response.body().getTotalPages() > pageCount) {

@@ -73,11 +73,11 @@ public class HomeFragment extends BaseFragment implements ActionCallBack {
     private ArrayList<Result> upCominglist;
     private ArrayList<Result> nowPlaying;
     private ArrayList<Result> latestMovies;
-    private Runnable thread;
+    private Runnable runnable;
     /**
-     * Used as the auto-scroll interval in milliseconds, not as a splash delay.
+     * The auto-scroll interval in milliseconds.
      */
-    private int SPLASH_TIME_OUT = 3000;
+    private int AUTO_SCROLL_INTERVAL = 3000;
     @BindView(R.id.rv_toprated)
     RecyclerView rvToprated;
     @BindView(R.id.tv_toprated)
@@ -91,8 +91,8 @@ public class HomeFragment extends BaseFragment implements ActionCallBack {
 
     private Handler handler = new Handler();
     private MovieListingAdapter movieListingAdapter;
-    private MovieListingAdapter topReted;
-    private MovieListingAdapter upComing;
+    private MovieListingAdapter topRatedAdapter;
+    private MovieListingAdapter upComingAdapter;
     private MovieListingAdapter nowPlayingAdapter;
     private Activity mActivity;
     private ActionCallBack callBack;
@@ -127,11 +127,11 @@ public class HomeFragment extends BaseFragment implements ActionCallBack {
         if (popularList == null) {
             popularList = new ArrayList<>();
         }
-        if (topReted == null) {
+        if (topRatedAdapter == null) {
             topratedList = new ArrayList<>();
 
         }
-        if (upComing == null) {
+        if (upComingAdapter == null) {
             upCominglist = new ArrayList<>();
         }
         if (nowPlaying == null) {
@@ -168,8 +168,8 @@ public class HomeFragment extends BaseFragment implements ActionCallBack {
      * Requests a banner ad only when the flag is true. onCreateView always passes true, so each
      * newly created view loads a fresh ad.
      */
-    private void loadAds(View view, boolean loadonlyOnce) {
-        if (loadonlyOnce) {
+    private void loadAds(View view, boolean isAdsAllowed) {
+        if (isAdsAllowed) {
             mAdView = (AdView) view.findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
@@ -284,7 +284,7 @@ public class HomeFragment extends BaseFragment implements ActionCallBack {
                                 rvUpcoming.setVisibility(View.VISIBLE);
                                 upCominglist.clear();
                                 upCominglist.addAll(response.body().getResults());
-                                upComing.notifyDataSetChanged();
+                                upComingAdapter.notifyDataSetChanged();
                             }
                             if (upCominglist.size() == 0) {
                                 rlUpnoRsultFound.setVisibility(View.VISIBLE);
@@ -329,7 +329,7 @@ public class HomeFragment extends BaseFragment implements ActionCallBack {
 
                                 topratedList.clear();
                                 topratedList.addAll(response.body().getResults());
-                                topReted.notifyDataSetChanged();
+                                topRatedAdapter.notifyDataSetChanged();
                             }
 
                             if (topratedList.size() == 0) {
@@ -367,10 +367,10 @@ public class HomeFragment extends BaseFragment implements ActionCallBack {
     private void settingHomeAdapters() {
         movieListingAdapter = new MovieListingAdapter(mActivity, popularList);
         rvPopular.setAdapter(movieListingAdapter);
-        topReted = new MovieListingAdapter(mActivity, topratedList);
-        rvToprated.setAdapter(topReted);
-        upComing = new MovieListingAdapter(mActivity, upCominglist);
-        rvUpcoming.setAdapter(upComing);
+        topRatedAdapter = new MovieListingAdapter(mActivity, topratedList);
+        rvToprated.setAdapter(topRatedAdapter);
+        upComingAdapter = new MovieListingAdapter(mActivity, upCominglist);
+        rvUpcoming.setAdapter(upComingAdapter);
 
 
         nowPlayingAdapter = new MovieListingAdapter(mActivity, nowPlaying);
@@ -387,17 +387,17 @@ public class HomeFragment extends BaseFragment implements ActionCallBack {
         super.onDestroyView();
         // Stops the auto-scroll runnable from reposting itself, since it reads vpHome, which is
         // unbound on the next line.
-        handler.removeCallbacks(thread);
+        handler.removeCallbacks(runnable);
         unbinder.unbind();
     }
 
     /**
-     * Builds a runnable that advances the pager one page every SPLASH_TIME_OUT ms (3000 ms = 3 s)
-     * and wraps from the last page back to 0. For example, with 4 featured items it goes 0, 1, 2,
-     * 3, 0. It keeps rescheduling itself until removed from handler.
+     * Builds a runnable that advances the pager one page every AUTO_SCROLL_INTERVAL ms (3000 ms =
+     * 3 s) and wraps from the last page back to 0. For example, with 4 featured items it goes 0, 1,
+     * 2, 3, 0. It keeps rescheduling itself until removed from handler.
      */
     private void settingAutoScroll() {
-        thread = new Runnable() {
+        runnable = new Runnable() {
             @Override
             public void run() {
                 if (featuredHomelist != null) {
@@ -409,7 +409,7 @@ public class HomeFragment extends BaseFragment implements ActionCallBack {
                     }
                     // Reposts itself, so one post keeps the loop running until onDestroyView
                     // removes it.
-                    handler.postDelayed(thread, SPLASH_TIME_OUT);
+                    handler.postDelayed(runnable, AUTO_SCROLL_INTERVAL);
                 }
             }
         };

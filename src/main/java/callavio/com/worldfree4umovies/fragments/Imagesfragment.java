@@ -47,7 +47,7 @@ public class Imagesfragment extends BaseFragment {
     private String id = "";
 
     private ImagesAdapter adapter;
-    private ArrayList<Profile> featuredHomelist;
+    private ArrayList<Profile> personImages;
 
     @Override
     public void onAttach(Context context) {
@@ -72,18 +72,18 @@ public class Imagesfragment extends BaseFragment {
         View view = inflater.inflate(R.layout.cast_cre_fragment_layout, container, false);
         unbinder = ButterKnife.bind(this, view);
         // The order matters. The layout manager and adapter must exist before the request starts,
-        // because the callback appends into featuredHomelist and notifies adapter.
+        // because the callback appends into personImages and notifies adapter.
         settingLayoutManager();
-        settingfeaturedAdapter();
+        settingAdapter();
         getPeronsimages();
         return view;
     }
 
-    private void settingfeaturedAdapter() {
-        featuredHomelist = new ArrayList<>();
+    private void settingAdapter() {
+        personImages = new ArrayList<>();
         // The adapter holds this same list instance, so addAll followed by notifyDataSetChanged
         // refreshes the grid.
-        adapter = new ImagesAdapter(mActivity, featuredHomelist);
+        adapter = new ImagesAdapter(mActivity, personImages);
         rvDiscover.setAdapter(adapter);
     }
 
@@ -118,8 +118,8 @@ public class Imagesfragment extends BaseFragment {
                             if (response != null && response.code() == 200) {
                                 if (response.body() != null && response.body().getProfiles() != null && response.body().getProfiles().size() > 0) {
                                     // An earlier view's answer may have filled this view's list.
-                                    featuredHomelist.clear();
-                                    featuredHomelist.addAll(response.body().getProfiles());
+                                    personImages.clear();
+                                    personImages.addAll(response.body().getProfiles());
                                     adapter.notifyDataSetChanged();
                                 } else {
                                     rlNoRsultFound.setVisibility(View.VISIBLE);

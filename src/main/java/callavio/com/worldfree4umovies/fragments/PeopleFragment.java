@@ -49,9 +49,9 @@ public class PeopleFragment extends BaseFragment implements ActionCallBack {
     ProgressBar imgProgressBall;
     Unbinder unbinder;
     private Activity mActivity;
-    private GridLayoutManager linearLayoutManager;
-    private PopularPeopleAdapter allMoviesAdapter;
-    private ArrayList<Result> allmovies;
+    private GridLayoutManager gridLayoutManager;
+    private PopularPeopleAdapter peopleAdapter;
+    private ArrayList<Result> peopleList;
     /**
      * The next page to request. It starts at 1 and advances only after a 200 response with a
      * non-null result list, so a failed page is requested again on the next qualifying scroll.
@@ -73,7 +73,7 @@ public class PeopleFragment extends BaseFragment implements ActionCallBack {
         super.onCreate(savedInstanceState);
         // The list is created in onCreate rather than with the view, so it survives view
         // recreation. callApisAgain then skips the first request if items are already loaded.
-        allmovies = new ArrayList<>();
+        peopleList = new ArrayList<>();
     }
 
     /**
@@ -139,7 +139,7 @@ public class PeopleFragment extends BaseFragment implements ActionCallBack {
         mAdView.loadAd(adRequest);
 
         // The layout manager must be set before pagination, since the scroll listener reads
-        // linearLayoutManager. The adapter must exist before any response calls
+        // gridLayoutManager. The adapter must exist before any response calls
         // notifyDataSetChanged on it.
         settingLayoutmanager();
         settingAdapte();
@@ -176,8 +176,8 @@ public class PeopleFragment extends BaseFragment implements ActionCallBack {
                         ((HomeActivity) mActivity).showProgressbar(false);
                         if (response != null && response.code() == 200) {
                             if (response.body().getResults() != null) {
-                                allmovies.addAll(response.body().getResults());
-                                allMoviesAdapter.notifyDataSetChanged();
+                                peopleList.addAll(response.body().getResults());
+                                peopleAdapter.notifyDataSetChanged();
                                 pageCount++;
                             }
                         }
@@ -205,7 +205,7 @@ public class PeopleFragment extends BaseFragment implements ActionCallBack {
                 // Fires once the last visible position reaches the final loaded item. For example,
                 // with 20 items loaded, position 19 qualifies; with an empty list the bound is -1,
                 // so any position qualifies.
-                if (linearLayoutManager.findLastVisibleItemPosition() >= (allmovies.size() - 1)) {
+                if (gridLayoutManager.findLastVisibleItemPosition() >= (peopleList.size() - 1)) {
                     // Paging stops when pageCount reaches 50. Because pageCount starts at 1, at
                     // most pages 1 to 49 are requested this way.
                     if (pageCount != 50 && !stopPaging) {
@@ -222,13 +222,13 @@ public class PeopleFragment extends BaseFragment implements ActionCallBack {
     }
 
     private void settingAdapte() {
-        allMoviesAdapter = new PopularPeopleAdapter(mActivity, allmovies);
-        rvMovies.setAdapter(allMoviesAdapter);
+        peopleAdapter = new PopularPeopleAdapter(mActivity, peopleList);
+        rvMovies.setAdapter(peopleAdapter);
     }
 
     private void settingLayoutmanager() {
-        linearLayoutManager = new GridLayoutManager(mActivity, 2);
-        rvMovies.setLayoutManager(linearLayoutManager);
+        gridLayoutManager = new GridLayoutManager(mActivity, 2);
+        rvMovies.setLayoutManager(gridLayoutManager);
     }
 
     /**
@@ -238,7 +238,7 @@ public class PeopleFragment extends BaseFragment implements ActionCallBack {
     public void callApisAgain() {
         if (AppUtils.isConnected(mActivity)) {
             ((HomeActivity) mActivity).showInternetLayout(false);
-            if (allmovies.size() == 0) {
+            if (peopleList.size() == 0) {
                 kickOffApi();
             }
         } else {

@@ -125,8 +125,8 @@ public class PersonMoviesFragment extends BaseFragment {
 
 
     private void settingLayoutManager() {
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(mActivity, 2);
-        rvDiscover.setLayoutManager(linearLayoutManager);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(mActivity, 2);
+        rvDiscover.setLayoutManager(gridLayoutManager);
     }
 
     @Override

@@ -46,7 +46,7 @@ public class PersonatvShowsFragment extends BaseFragment {
     RelativeLayout rlNoRsultFound;
     private Activity mActivity;
     private String id;
-    private ArrayList<Cast> personMovies;
+    private ArrayList<Cast> personTvShows;
     private PersonTvMoviesAdapter personTvMoviesAdapter;
 
     @Override
@@ -54,7 +54,7 @@ public class PersonatvShowsFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         // Created once per instance; the adapter and the response callback share this list, and
         // each answer refills it, never replacing the list itself.
-        personMovies = new ArrayList<>();
+        personTvShows = new ArrayList<>();
 
     }
 
@@ -67,18 +67,18 @@ public class PersonatvShowsFragment extends BaseFragment {
         unbinder = ButterKnife.bind(this, view);
         settingLayoutManager();
         settingAdapter();
-        getPersonMovies();
+        getPersonTvShows();
         return view;
     }
 
     private void settingAdapter() {
         // The adapter holds this same list, so addAll followed by notifyDataSetChanged updates the
         // grid without a new adapter.
-        personTvMoviesAdapter = new PersonTvMoviesAdapter(mActivity, null, personMovies);
+        personTvMoviesAdapter = new PersonTvMoviesAdapter(mActivity, null, personTvShows);
         rvDiscover.setAdapter(personTvMoviesAdapter);
     }
 
-    private void getPersonMovies() {
+    private void getPersonTvShows() {
         // With no id or no connection nothing is requested, and the progress and no-result views
         // keep their layout state.
         if (id != null) {
@@ -101,8 +101,8 @@ public class PersonatvShowsFragment extends BaseFragment {
                             // A null or empty cast list counts as no result.
                             if (response.body().getCast() != null && response.body().getCast().size() > 0) {
                                 // Replaces, not adds to, what a former view's request left.
-                                personMovies.clear();
-                                personMovies.addAll(response.body().getCast());
+                                personTvShows.clear();
+                                personTvShows.addAll(response.body().getCast());
                                 personTvMoviesAdapter.notifyDataSetChanged();
                             } else {
                                 rlNoRsultFound.setVisibility(View.VISIBLE);
@@ -128,7 +128,7 @@ public class PersonatvShowsFragment extends BaseFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // onAttach runs before onCreateView, so mActivity and id are set before getPersonMovies
+        // onAttach runs before onCreateView, so mActivity and id are set before getPersonTvShows
         // reads them.
         mActivity = getActivity();
         if (mActivity != null) {

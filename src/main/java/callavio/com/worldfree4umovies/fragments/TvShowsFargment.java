@@ -66,7 +66,7 @@ public class TvShowsFargment extends BaseFragment implements ActionCallBack {
     RecyclerView rvOnTv;
     @BindView(R.id.tv_seemore_tv_ontv)
     TextView tvonTv;
-    private int SPLASH_TIME_OUT = 3000;
+    private int AUTO_SCROLL_INTERVAL = 3000;
     private ArrayList<Result> popularList, topratedList, AirtodayLis, ontvlist;
     private TvShowsAdapter populargAdapter, topratedAdapter, airTodayAdapter, onTvAdapter;
     private ActionCallBack callBack;
@@ -130,7 +130,7 @@ public class TvShowsFargment extends BaseFragment implements ActionCallBack {
     /**
      * Fills ontvlist, shown in rvOnTv, from page 1 of tv/on_the_air.
      */
-    private void callNowplaying() {
+    private void callOnTvShows() {
         if (AppUtils.isConnected(mActivity)) {
             ((HomeActivity) mActivity).showProgressbar(true);
             String url = "tv/on_the_air?api_key=" + getString(R.string.s_apikey) + "&language=en-US&page=1";
@@ -171,7 +171,7 @@ public class TvShowsFargment extends BaseFragment implements ActionCallBack {
     /**
      * Fills AirtodayLis, shown in rvOnAir, from page 1 of tv/airing_today.
      */
-    private void callUpComingAPi() {
+    private void callAirTodayTvShows() {
         if (AppUtils.isConnected(mActivity)) {
             ((HomeActivity) mActivity).showProgressbar(true);
             String url = "tv/airing_today?api_key=" + getString(R.string.s_apikey) + "&language=en-US&page=1";
@@ -359,9 +359,9 @@ public class TvShowsFargment extends BaseFragment implements ActionCallBack {
             if (topratedList.size() == 0)
                 callTopratedTvShows();
             if (AirtodayLis.size() == 0)
-                callUpComingAPi();
+                callAirTodayTvShows();
             if (ontvlist.size() == 0)
-                callNowplaying();
+                callOnTvShows();
         } else {
             ((HomeActivity) mActivity).showInternetLayout(true);
 

@@ -29,7 +29,7 @@ import callavio.com.worldfree4umovies.models.castcrew.Crew;
 
 /**
  * Lists people for one movie from either a crew or a cast list, shown in the same row layout. At
- * most five rows are shown.
+ * most five rows are shown, except on CastCrewActivity.
  */
 public class CastCrewAdapter extends RecyclerView.Adapter<CastCrewAdapter.Movielistholder> {
 
